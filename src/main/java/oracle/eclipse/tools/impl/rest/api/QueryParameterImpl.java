@@ -1,0 +1,88 @@
+package oracle.eclipse.tools.impl.rest.api;
+
+import java.lang.reflect.InvocationTargetException;
+
+import oracle.eclipse.tools.impl.common.NameValuePairImpl;
+import oracle.eclipse.tools.rest.api.APIFactory;
+import oracle.eclipse.tools.rest.api.APIPackage;
+import oracle.eclipse.tools.rest.api.QueryParameter;
+import oracle.eclipse.tools.rest.api.QueryParameterVariableType;
+import oracle.eclipse.tools.rest.api.VariableDefinitionProvider;
+import oracle.eclipse.tools.util.rest.api.APIUtil;
+import oracle.eclipse.tools.util.rest.api.VariableDefinition;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+
+public class QueryParameterImpl extends NameValuePairImpl implements
+		QueryParameter {
+	protected int flags = 0;
+
+	protected QueryParameterImpl() {
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return APIPackage.Literals.QUERY_PARAMETER;
+	}
+
+	public VariableDefinition<QueryParameter> getVariableDefinition() {
+		return APIUtil.getVariableDefinition(this);
+	}
+
+	public String getRawValue() {
+		// Returns the value inherited from NameValuePairImpl unchanged.
+		return getValue_2();
+	}
+
+	public QueryParameter getObject() {
+		return this;
+	}
+
+	public QueryParameterVariableType createVariableType() {
+		return APIFactory.eINSTANCE.createQueryParameterVariableType();
+	}
+
+	public Class<QueryParameterVariableType> getVariableTypeClass() {
+		return QueryParameterVariableType.class;
+	}
+
+	/**
+	 * Operation 0 of VariableDefinitionProvider maps to 1 (getVariableDefinition), and 1 to 3 keep
+	 * their numbers. Any other ID gives -1. Keep this in step with the cases in eInvoke.
+	 */
+	@Override
+	public int eDerivedOperationID(int baseOperationID, Class<?> baseClass) {
+		if (baseClass == VariableDefinitionProvider.class)
+			switch (baseOperationID) {
+			case 0:
+				return 1;
+			case 1:
+				return 2;
+			case 2:
+				return 3;
+			case 3:
+				return 4;
+			default:
+				return -1;
+			}
+		return super.eDerivedOperationID(baseOperationID, baseClass);
+	}
+
+	@Override
+	public Object eInvoke(int operationID, EList<?> arguments)
+			throws InvocationTargetException {
+		switch (operationID) {
+		case 1:
+			return getVariableDefinition();
+		case 2:
+			return getRawValue();
+		case 3:
+			return getObject();
+		case 4:
+			return createVariableType();
+		}
+		return super.eInvoke(operationID, arguments);
+	}
+
+}

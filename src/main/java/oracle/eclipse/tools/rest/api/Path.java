@@ -1,0 +1,31 @@
+package oracle.eclipse.tools.rest.api;
+
+import oracle.eclipse.tools.common.BaseObject;
+import oracle.eclipse.tools.util.rest.api.VariableDefinition;
+
+import org.eclipse.emf.common.util.EList;
+
+public interface Path extends BaseObject,
+		VariableDefinitionProvider<Path, PathVariableType> {
+
+	String getValue();
+
+	void setValue(String address);
+
+	EList<Request> getRequests();
+
+	EList<Path> getPaths();
+
+	String[] decodeValue();
+
+	void encodeValue(String oldValue, String newValue, String variableName);
+
+	String[] computeParsedAddress();
+
+	/**
+	 * Redeclared as Path operation id 8, separate from the provider's own operation id 0.
+	 */
+	@Override
+	VariableDefinition<Path> getVariableDefinition();
+
+}
