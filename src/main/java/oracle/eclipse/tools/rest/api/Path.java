@@ -8,7 +8,7 @@ import org.eclipse.emf.common.util.EList;
 public interface Path extends BaseObject,
 		VariableDefinitionProvider<Path, PathVariableType> {
 
-	String getValue();
+	String getValue_2();
 
 	void setValue(String address);
 

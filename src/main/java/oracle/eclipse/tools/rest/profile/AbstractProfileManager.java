@@ -319,15 +319,17 @@ public abstract class AbstractProfileManager
      */
     private void deleteAnnotations( final TreeIterator<Object> it, final String source )
     {
+        final List<Annotation> annotations = new ArrayList<Annotation>();
         while (it.hasNext())
         {
             final Object object = it.next();
             if ( object instanceof Annotation &&
-                 ((Annotation)object).getSource().equals( source ) )
+                 source.equals( ((Annotation)object).getSource() ) )
             {
-                EcoreUtil.delete( (Annotation)object );
+                annotations.add( (Annotation)object );
             }
         }
+        annotations.forEach( EcoreUtil::delete );
     }
 
     protected void doProfileDispose()

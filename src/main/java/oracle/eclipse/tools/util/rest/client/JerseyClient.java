@@ -399,8 +399,10 @@ final class JerseyClient {
 		client.register(authenticationFeature);
 		final MultivaluedMap<String, Object> headers = authenticationFeature.getFilter().getHeaders();
 		
-		// Include basic authentication
-		includeBasicAuthentication(headers, information.getClientId(), information.getClientSecret());
+		// Include basic authentication when requested
+		if(information.isIncludeBasicAuthorization()) {
+			includeBasicAuthentication(headers, information.getClientId(), information.getClientSecret());
+		}
 		if(information.getMultiTenantHeaderName() != null && information.getTenant() != null) {
 			headers.add(information.getMultiTenantHeaderName(), information.getTenant());
 		}
@@ -455,12 +457,12 @@ final class JerseyClient {
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessTokenMissing, "access_token"));
 		}
 		
-		final String accessToken = jsonObject.getString("access_token");
+		final String accessToken = jsonObject.getString("access_token", null);
 		if(accessToken == null) {
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessTokenMissing, "access_token"));
 		}
 		
-		final String tokenType = jsonObject.getString("token_type");
+		final String tokenType = jsonObject.getString("token_type", null);
 		if(tokenType == null) {
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessTokenMissing, "token_type"));
 		} else if(!"bearer".equalsIgnoreCase(tokenType)) {
@@ -574,12 +576,12 @@ final class JerseyClient {
 			// If we do not have a JSON object indicates an error in the request
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessTokenMissing, "access_token"));
 		}
-		final String accessToken = jsonObject.getString("access_token");
+		final String accessToken = jsonObject.getString("access_token", null);
 		if(accessToken == null) {
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessTokenMissing, "access_token"));
 		}
 
-		final String tokenType = jsonObject.getString("token_type");
+		final String tokenType = jsonObject.getString("token_type", null);
 		if(tokenType == null) {
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessTokenMissing, "token_type"));
 		} else if(!"bearer".equalsIgnoreCase(tokenType)) {

@@ -107,9 +107,9 @@ public final class JSONSchemaInstanceBuilder extends InstanceBuilder {
 	private void configureMapper(ObjectMapper mapper) {
 		mapper.addMixIn(JsonSchema.class, IgnoreRequiredMixin.class);
 		mapper.addMixIn(ObjectSchema.class, ObjectSchemaMixin.class);
-		// addMixInAnnotations has the same effect as addMixIn. It makes every "items" value go
-		// through ArrayItemsDeserializer.
-		mapper.addMixInAnnotations(ArraySchema.Items.class, ArraySchemaItemsMixin.class);
+		// The mixin annotates the "items" field, so every "items" value goes through
+		// ArrayItemsDeserializer.
+		mapper.addMixIn(ArraySchema.class, ArraySchemaItemsMixin.class);
 		mapper.addMixIn(LinkDescriptionObject.class, LinkDescriptionMixin.class);
 		// Deserializers only receive a DeserializationContext. The shared attribute is how the
 		// static findReferredSchema reaches the dependent schemas.

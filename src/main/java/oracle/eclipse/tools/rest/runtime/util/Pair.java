@@ -1,0 +1,57 @@
+package oracle.eclipse.tools.rest.runtime.util;
+
+import java.util.Objects;
+
+/**
+ * An immutable pair of two elements.
+ *
+ * @param <E1> the type of the first element
+ * @param <E2> the type of the second element
+ */
+public final class Pair<E1, E2> {
+    private final E1 element1;
+    private final E2 element2;
+
+    /**
+     * @param element1 the first element
+     * @param element2 the second element
+     */
+    public Pair(E1 element1, E2 element2) {
+        this.element1 = element1;
+        this.element2 = element2;
+    }
+
+    /**
+     * @return the first element
+     */
+    public E1 getElement1() {
+        return element1;
+    }
+
+    /**
+     * @return the second element
+     */
+    public E2 getElement2() {
+        return element2;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (!(obj instanceof Pair))
+            return false;
+        Pair<?, ?> other = (Pair<?, ?>) obj;
+        return Objects.equals(element1, other.element1) && Objects.equals(element2, other.element2);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(element1, element2);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + element1 + ", " + element2 + ")";
+    }
+}

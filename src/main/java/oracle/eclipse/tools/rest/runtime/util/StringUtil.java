@@ -1,0 +1,82 @@
+package oracle.eclipse.tools.rest.runtime.util;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Static string helpers.
+ */
+public final class StringUtil {
+    /**
+     * An empty string array.
+     */
+    public static final String[] EMPTY_STRING_ARRAY = new String[0];
+
+    private static final String ALPHANUMERIC = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"; //$NON-NLS-1$
+
+    private StringUtil() {
+    }
+
+    /**
+     * @param s the string
+     * @return true if the string is null or has no characters (whitespace is not empty)
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /**
+     * @param s the string
+     * @return true if the string has at least one character
+     */
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+
+    /**
+     * @param s the string
+     * @return null for a null or empty string, else the string itself
+     */
+    public static String toNotEmptyString(String s) {
+        return isEmpty(s) ? null : s;
+    }
+
+    /**
+     * @param s the string
+     * @return the string itself
+     * @throws IllegalArgumentException if the string is null or empty
+     */
+    public static String requireNonEmpty(String s) {
+        if (isEmpty(s))
+            throw new IllegalArgumentException("empty string"); //$NON-NLS-1$
+        return s;
+    }
+
+    /**
+     * @param strings the strings
+     * @return a new list of the non-null strings, sorted with the collator of the default locale
+     */
+    public static List<String> collatorSort(Iterable<String> strings) {
+        List<String> list = new ArrayList<>();
+        for (String s : strings) {
+            if (s != null)
+                list.add(s);
+        }
+        list.sort(Collator.getInstance());
+        return list;
+    }
+
+    /**
+     * @param length the length
+     * @return a random string of letters and digits of the given length
+     */
+    public static String computeRandonString(int length) {
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++)
+            sb.append(ALPHANUMERIC.charAt(random.nextInt(ALPHANUMERIC.length())));
+        return sb.toString();
+    }
+}

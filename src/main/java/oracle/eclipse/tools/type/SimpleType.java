@@ -1,0 +1,8 @@
+package oracle.eclipse.tools.type;
+
+/**
+ * A type without attributes.
+ */
+public interface SimpleType extends Type
+{
+}
