@@ -7,11 +7,13 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Serves oeperestapi://default, the default metadata document, from the data file default.xmi
- * next to this class. Any other host is not found.
+ * Serves oeperestapi URLs. The only known host is "default", the default metadata document, which
+ * is read from the class path next to this class.
  */
 public class OEPERESTAPIConnection extends URLConnection
 {
+    private URL data;
+
     public OEPERESTAPIConnection(final URL url)
     {
         super(url);
@@ -20,17 +22,22 @@ public class OEPERESTAPIConnection extends URLConnection
     @Override
     public void connect() throws IOException
     {
-        if (!"default".equals(url.getHost()))
+        if (!connected)
         {
-            throw new FileNotFoundException(url.toString());
+            // Any other host has no document.
+            data = "default".equals(url.getHost()) ? OEPERESTAPIConnection.class.getResource("default.xmi") : null;
+            if (data == null)
+            {
+                throw new FileNotFoundException(url.toString());
+            }
+            connected = true;
         }
-        connected = true;
     }
 
     @Override
     public InputStream getInputStream() throws IOException
     {
         connect();
-        return OEPERESTAPIConnection.class.getResourceAsStream("default.xmi");
+        return data.openStream();
     }
 }
