@@ -90,13 +90,13 @@ public final class AddressUtil {
      * @return the address, or null if there is no path part
      */
     public static String toAddress(String[] parsedAddress) {
-        if (parsedAddress == null || parsedAddress.length == 0 || parsedAddress[0] == null)
+        if (parsedAddress[0] == null)
             return null;
 
         StringBuilder sb = new StringBuilder(parsedAddress[0]);
-        if (parsedAddress.length > 1 && parsedAddress[1] != null)
+        if (parsedAddress[1] != null)
             sb.append('?').append(parsedAddress[1]);
-        if (parsedAddress.length > 2 && parsedAddress[2] != null)
+        if (parsedAddress[2] != null)
             sb.append('#').append(parsedAddress[2]);
         return sb.toString();
     }
@@ -106,11 +106,11 @@ public final class AddressUtil {
      * query and fragment come from the innermost value that has them.
      *
      * @param pathValues the path values, outermost first
-     * @return the parsed address; {null, null, null} for null or no values
+     * @return the parsed address; {null, null, null} for null
      */
     public static String[] computeParsedAddress(List<String> pathValues) {
         String[] result = new String[3];
-        if (pathValues == null || pathValues.isEmpty())
+        if (pathValues == null)
             return result;
 
         StringBuilder path = new StringBuilder();
@@ -180,7 +180,7 @@ public final class AddressUtil {
      *         no "://"
      */
     public static String getSchemeAuthority(String address) {
-        int index = address != null ? address.indexOf("://") : -1; //$NON-NLS-1$
+        int index = address.indexOf("://"); //$NON-NLS-1$
         if (index < 0)
             return null;
 
@@ -220,8 +220,8 @@ public final class AddressUtil {
      */
     public static <R> String replaceAddressVariables(String address, List<Pair<String, R>> variableReplacements,
             Function<? super R, String> valueConverter, boolean encode) {
-        if (address == null || variableReplacements == null || variableReplacements.isEmpty())
-            return address;
+        if (address == null)
+            return null;
 
         StringBuilder sb = new StringBuilder();
         int pos = 0;
@@ -258,17 +258,15 @@ public final class AddressUtil {
     public static <R> List<NameValuePair> replaceVariables(List<NameValuePair> nameValuePairs, Map<String, R> variables,
             Function<? super R, String> valueConverter) {
         List<NameValuePair> result = new ArrayList<>();
-        if (nameValuePairs != null) {
-            for (NameValuePair pair : nameValuePairs) {
-                result.add(new NameValuePair(replaceVariables(pair.getName(), variables, valueConverter),
-                        replaceVariables(pair.getValue(), variables, valueConverter)));
-            }
+        for (NameValuePair pair : nameValuePairs) {
+            result.add(new NameValuePair(replaceVariables(pair.getName(), variables, valueConverter),
+                    replaceVariables(pair.getValue(), variables, valueConverter)));
         }
         return result;
     }
 
     private static <R> String replaceVariables(String s, Map<String, R> variables, Function<? super R, String> valueConverter) {
-        if (s == null || variables == null)
+        if (s == null)
             return s;
 
         StringBuilder sb = new StringBuilder();
@@ -298,20 +296,18 @@ public final class AddressUtil {
      */
     public static Map<String, List<String>> decodeQuery(String query, boolean decodeNames, boolean decodeValues) {
         Map<String, List<String>> map = new LinkedHashMap<>();
-        if (query != null) {
-            for (String parameter : query.split("&")) { //$NON-NLS-1$
-                if (parameter.isEmpty())
-                    continue;
+        for (String parameter : query.split("&")) { //$NON-NLS-1$
+            if (parameter.isEmpty())
+                continue;
 
-                int index = parameter.indexOf('=');
-                String name = index >= 0 ? parameter.substring(0, index) : parameter;
-                String value = index >= 0 ? parameter.substring(index + 1) : ""; //$NON-NLS-1$
-                if (decodeNames)
-                    name = decode(name, true);
-                if (decodeValues)
-                    value = decode(value, true);
-                map.computeIfAbsent(name, n -> new ArrayList<>()).add(value);
-            }
+            int index = parameter.indexOf('=');
+            String name = index >= 0 ? parameter.substring(0, index) : parameter;
+            String value = index >= 0 ? parameter.substring(index + 1) : ""; //$NON-NLS-1$
+            if (decodeNames)
+                name = decode(name, true);
+            if (decodeValues)
+                value = decode(value, true);
+            map.computeIfAbsent(name, n -> new ArrayList<>()).add(value);
         }
         return map;
     }
@@ -321,15 +317,13 @@ public final class AddressUtil {
      * alone. Names and values are percent-encoded except for their variables.
      *
      * @param parameters the parameters
-     * @return the query; "" for null or no parameters
+     * @return the query; "" for no parameters
      */
     public static String encodeQuery(List<NameValuePair> parameters) {
         StringJoiner query = new StringJoiner("&"); //$NON-NLS-1$
-        if (parameters != null) {
-            for (NameValuePair parameter : parameters) {
-                String name = encode(parameter.getName() != null ? parameter.getName() : "", UNRESERVED, true); //$NON-NLS-1$
-                query.add(parameter.getValue() != null ? name + '=' + encode(parameter.getValue(), UNRESERVED, true) : name);
-            }
+        for (NameValuePair parameter : parameters) {
+            String name = encode(parameter.getName() != null ? parameter.getName() : "", UNRESERVED, true); //$NON-NLS-1$
+            query.add(parameter.getValue() != null ? name + '=' + encode(parameter.getValue(), UNRESERVED, true) : name);
         }
         return query.toString();
     }
@@ -342,7 +336,7 @@ public final class AddressUtil {
      * @return the address with the query added to its own query
      */
     public static String mergeQuery(String address, String query) {
-        if (address == null || StringUtil.isEmpty(query))
+        if (StringUtil.isEmpty(query))
             return address;
 
         int index = address.indexOf('#');
@@ -365,10 +359,6 @@ public final class AddressUtil {
      * @return the base and the rest, a path joined with one '/'
      */
     public static String concatenateURIParts(String base, String rest) {
-        if (StringUtil.isEmpty(rest))
-            return base;
-        if (base == null)
-            return rest;
         if (rest.charAt(0) == '?' || rest.charAt(0) == '#')
             return base + rest;
 

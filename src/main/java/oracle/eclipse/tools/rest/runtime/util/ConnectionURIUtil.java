@@ -25,7 +25,7 @@ public final class ConnectionURIUtil {
      * @return true if the address starts with the connection scheme (ignoring case) and "://"
      */
     public static boolean isConnectionURI(String address) {
-        return address != null && address.regionMatches(true, 0, PREFIX, 0, PREFIX.length());
+        return address.regionMatches(true, 0, PREFIX, 0, PREFIX.length());
     }
 
     /**
@@ -54,9 +54,7 @@ public final class ConnectionURIUtil {
         if (uri == null || !SCHEME.equalsIgnoreCase(uri.getScheme()) || uri.getAuthority() == null)
             return StringUtil.EMPTY_STRING_ARRAY;
 
-        StringBuilder rest = new StringBuilder();
-        if (uri.getRawPath() != null)
-            rest.append(uri.getRawPath());
+        StringBuilder rest = new StringBuilder(uri.getRawPath());
         if (uri.getRawQuery() != null)
             rest.append('?').append(uri.getRawQuery());
         if (uri.getRawFragment() != null)

@@ -1,7 +1,5 @@
 package oracle.eclipse.tools.rest.runtime.util;
 
-import java.util.Objects;
-
 /**
  * An immutable pair of two elements.
  *
@@ -33,25 +31,5 @@ public final class Pair<E1, E2> {
      */
     public E2 getElement2() {
         return element2;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (this == obj)
-            return true;
-        if (!(obj instanceof Pair))
-            return false;
-        Pair<?, ?> other = (Pair<?, ?>) obj;
-        return Objects.equals(element1, other.element1) && Objects.equals(element2, other.element2);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(element1, element2);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + element1 + ", " + element2 + ")";
     }
 }

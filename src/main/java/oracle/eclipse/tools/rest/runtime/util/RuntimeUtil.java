@@ -13,11 +13,10 @@ public final class RuntimeUtil {
     /**
      * Log an exception that is deliberately ignored, at level FINE.
      *
-     * @param logger the logger, may be null
-     * @param throwable the ignored exception, may be null
+     * @param logger the logger
+     * @param throwable the ignored exception
      */
     public static void logIgnoredException(Logger logger, Throwable throwable) {
-        if (logger != null && throwable != null)
-            logger.log(Level.FINE, "Ignored exception", throwable); //$NON-NLS-1$
+        logger.log(Level.FINE, "Ignored exception", throwable); //$NON-NLS-1$
     }
 }

@@ -41,16 +41,12 @@ public final class SimpleXMLInstanceBuilder extends InstanceBuilder {
 	@Override
 	protected Object doComputeData(Object content) throws Exception {
 		if (content instanceof String && !((String) content).isEmpty()) {
-			// The text comes from an HTTP response, so DOCTYPE declarations are refused.
+			// The text comes from an HTTP response, so DOCTYPE declarations are refused. By default
+			// the factory is not namespace aware, not coalescing and keeps comments.
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-			factory.setNamespaceAware(false);
-			factory.setCoalescing(false);
-			factory.setIgnoringComments(false);
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true); //$NON-NLS-1$
 			factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
 			return factory.newDocumentBuilder().parse(new InputSource(new StringReader((String) content)));
-		} else if (content instanceof Document) {
-			return content;
 		}
 		return null;
 	}
@@ -61,10 +57,7 @@ public final class SimpleXMLInstanceBuilder extends InstanceBuilder {
 		if (rs == null) {
 			return null;
 		}
-		if (data instanceof Document) {
-			return build(new SimpleXMLDomainHelper(rs), (Node) data, monitor);
-		}
-		return null;
+		return build(new SimpleXMLDomainHelper(rs), (Node) data, monitor);
 	}
 
 	/**

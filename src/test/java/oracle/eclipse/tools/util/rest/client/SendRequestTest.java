@@ -84,7 +84,9 @@ public class SendRequestTest {
 				new ClientUtilTest.TestConnectionHelper("stub", server.getBaseURI().toString()), null, null);
 
 		RecordedRequest request = lastRequest();
-		assertEquals("PUT /echo?x=1%202", request.toString());
+		assertEquals("PUT", request.method);
+		assertEquals("/echo", request.path);
+		assertEquals("x=1%202", request.query);
 		assertEquals("hello", request.body);
 		assertEquals("t1", request.header("X-Trace"));
 		assertTrue(request.header("Content-Type"), request.header("Content-Type").startsWith("text/plain"));
