@@ -8,7 +8,8 @@ import java.net.URLConnection;
 
 /**
  * Serves oepetype URLs. The only known host is "default", the default type document, which is
- * read from the class path next to this class.
+ * read from the class path next to the connection's class (so a subclass serves its own package's
+ * default.xmi).
  */
 public class OEPETypeConnection extends URLConnection
 {
@@ -25,7 +26,7 @@ public class OEPETypeConnection extends URLConnection
         if (!connected)
         {
             // Any other host has no document.
-            data = "default".equals(url.getHost()) ? OEPETypeConnection.class.getResource("default.xmi") : null;
+            data = "default".equals(url.getHost()) ? getClass().getResource("default.xmi") : null;
             if (data == null)
             {
                 throw new FileNotFoundException(url.toString());
