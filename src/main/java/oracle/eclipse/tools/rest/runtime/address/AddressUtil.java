@@ -458,23 +458,13 @@ public final class AddressUtil {
         int pos = 0;
         if (keepTemplates) {
             for (int[] template : findTemplates(s)) {
-                encode(sb, s.substring(pos, template[0]), keep);
+                StringUtil.percentEncode(sb, s.substring(pos, template[0]), keep);
                 sb.append(s, template[0], template[1] + 1);
                 pos = template[1] + 1;
             }
         }
-        encode(sb, s.substring(pos), keep);
+        StringUtil.percentEncode(sb, s.substring(pos), keep);
         return sb.toString();
-    }
-
-    private static void encode(StringBuilder sb, String s, String keep) {
-        for (byte b : s.getBytes(StandardCharsets.UTF_8)) {
-            char c = (char) (b & 0xFF);
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || keep.indexOf(c) >= 0)
-                sb.append(c);
-            else
-                sb.append('%').append(HEX.charAt((b >> 4) & 0xF)).append(HEX.charAt(b & 0xF));
-        }
     }
 
     /**

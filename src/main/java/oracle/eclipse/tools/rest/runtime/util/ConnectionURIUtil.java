@@ -1,7 +1,6 @@
 package oracle.eclipse.tools.rest.runtime.util;
 
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Connection URIs name a registered connection instead of a host:
@@ -14,8 +13,6 @@ public final class ConnectionURIUtil {
     public static final String SCHEME = "connection"; //$NON-NLS-1$
 
     private static final String PREFIX = SCHEME + "://"; //$NON-NLS-1$
-
-    private static final String HEX = "0123456789ABCDEF"; //$NON-NLS-1$
 
     private ConnectionURIUtil() {
     }
@@ -35,13 +32,7 @@ public final class ConnectionURIUtil {
      */
     public static String toConnectionURIString(String name) {
         StringBuilder sb = new StringBuilder(PREFIX);
-        for (byte b : name.getBytes(StandardCharsets.UTF_8)) {
-            char c = (char) (b & 0xFF);
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "-._~!$&'()*+,;=".indexOf(c) >= 0) //$NON-NLS-1$
-                sb.append(c);
-            else
-                sb.append('%').append(HEX.charAt((b >> 4) & 0xF)).append(HEX.charAt(b & 0xF));
-        }
+        StringUtil.percentEncode(sb, name, "-._~!$&'()*+,;="); //$NON-NLS-1$
         return sb.toString();
     }
 

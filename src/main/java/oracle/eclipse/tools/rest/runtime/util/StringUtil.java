@@ -1,5 +1,6 @@
 package oracle.eclipse.tools.rest.runtime.util;
 
+import java.nio.charset.StandardCharsets;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,8 @@ public final class StringUtil {
      * An empty string array.
      */
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
+
+    private static final String HEX = "0123456789ABCDEF"; //$NON-NLS-1$
 
     private static final String ALPHANUMERIC = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"; //$NON-NLS-1$
 
@@ -78,5 +81,23 @@ public final class StringUtil {
         for (int i = 0; i < length; i++)
             sb.append(ALPHANUMERIC.charAt(random.nextInt(ALPHANUMERIC.length())));
         return sb.toString();
+    }
+
+    /**
+     * Append the string with its UTF-8 octets percent-encoded, except letters, digits and the given
+     * characters.
+     *
+     * @param sb where to append
+     * @param s the string
+     * @param keep the characters besides letters and digits to keep
+     */
+    public static void percentEncode(StringBuilder sb, String s, String keep) {
+        for (byte b : s.getBytes(StandardCharsets.UTF_8)) {
+            char c = (char) (b & 0xFF);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || keep.indexOf(c) >= 0)
+                sb.append(c);
+            else
+                sb.append('%').append(HEX.charAt((b >> 4) & 0xF)).append(HEX.charAt(b & 0xF));
+        }
     }
 }
