@@ -926,7 +926,7 @@ public final class OEPEUtil
      */
     public static String getLastSegment(java.net.URI uri)
     {
-        if (uri != null)
+        if (uri != null && uri.getPath() != null)
         {
             // Only letters of the last path segment are kept, e.g. path "/api/v1/my-item_2" gives
             // "myitem"; a path without a slash or with a trailing slash gives null.

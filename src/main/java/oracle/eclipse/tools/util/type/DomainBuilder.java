@@ -99,11 +99,11 @@ public class DomainBuilder {
         // attribute. Otherwise this cast throws ClassCastException.
         ComplexType complexType = (ComplexType)currentObject;
         Attribute attribute = TypeFactory.eINSTANCE.createAttribute();
-        // The attribute joins the list before type and name are checked. A null type or empty name
-        // throws after it is already attached.
-        complexType.getAttributes().add(attribute);
+        // Type and name are checked before the attribute joins the list, so a null type or empty
+        // name throws without attaching it.
         attribute.setType(Objects.requireNonNull(type));
         attribute.setName(StringUtil.requireNonEmpty(name));
+        complexType.getAttributes().add(attribute);
         attribute.setMultiple(multiple);
         currentObject = attribute;
         return this;

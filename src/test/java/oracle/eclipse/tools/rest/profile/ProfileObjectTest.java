@@ -244,6 +244,9 @@ public class ProfileObjectTest {
 		ProfileObjectModelUtil.setValue(profile, path, "text", String.class, "d", "d");
 		assertNull(path.getAnnotation(profile.getSource()));
 		assertEquals("d", ProfileObjectModelUtil.getStringValue(profile, path, "text", "d"));
+		ProfileObjectModelUtil.setValue(profile, path, "text", String.class, "v", "d");
+		ProfileObjectModelUtil.setValue(profile, path, "text", String.class, null, "d");
+		assertNull(path.getAnnotation(profile.getSource()));
 
 		assertThrows(UnsupportedOperationException.class,
 				() -> ProfileObjectModelUtil.setValue(profile, path, "n", Integer.class, 1, 0));

@@ -88,8 +88,9 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 		// returns whatever the registry holds instead of building a second copy. The package
 		// itself is registered only after freeze, further down.
 		isInited = true;
-		// Touching eINSTANCE initializes and registers these packages, so the type and XML type
-		// lookups in initializePackageContents find them.
+		// Touching eINSTANCE initializes and registers these packages, so the common, type and XML
+		// type lookups in initializePackageContents find them.
+		CommonPackage.eINSTANCE.eClass();
 		TypePackage.eINSTANCE.eClass();
 		XMLTypePackage.eINSTANCE.eClass();
 		theAPIPackage.createPackageContents();
@@ -357,8 +358,7 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 		setName("api");
 		setNsPrefix("api");
 		setNsURI("http://xmlns.oracle.com/oepe/rest/api/1.0");
-		// Requires the common package to be registered already. init does not load it the way it
-		// loads the type and XML type packages.
+		// init registers the common, type and XML type packages before this runs.
 		CommonPackage theCommonPackage = (CommonPackage)EPackage.Registry.INSTANCE.getEPackage("http://xmlns.oracle.com/oepe/common/1.0");
 		TypePackage theTypePackage = (TypePackage)EPackage.Registry.INSTANCE.getEPackage("http://xmlns.oracle.com/oepe/type/1.0");
 		XMLTypePackage theXMLTypePackage = (XMLTypePackage)EPackage.Registry.INSTANCE.getEPackage(XMLTypePackage.eNS_URI);

@@ -21,6 +21,7 @@ import oracle.eclipse.tools.rest.api.APIPackage;
 import oracle.eclipse.tools.rest.api.BodyInput;
 import oracle.eclipse.tools.rest.api.Metadata;
 import oracle.eclipse.tools.rest.api.Path;
+import oracle.eclipse.tools.rest.api.PathVariableType;
 import oracle.eclipse.tools.rest.api.QueryParameter;
 import oracle.eclipse.tools.rest.api.RedirectionOutput;
 import oracle.eclipse.tools.rest.api.Representation;
@@ -189,8 +190,8 @@ public final class APIUtil {
             Set<String> bodyParameterValues = new LinkedHashSet<>();
             Set<Type> pathVariableTypes = new LinkedHashSet<>();
             for (Path path : root.getPaths()) {
-                // eAllContents visits requests at any depth below the path, but not the path
-                // itself.
+                // eAllContents visits requests and the variable types held in annotations at any
+                // depth below the path, but not the path itself.
                 for (TreeIterator<EObject> iterator = path.eAllContents(); iterator.hasNext();) {
                     Object obj = iterator.next();
                     if (obj instanceof Request) {
@@ -205,6 +206,8 @@ public final class APIUtil {
                                 CommonUtil.collectNamesAndValues(input.getParameters(), bodyParameterNames, bodyParameterValues);
                             }
                         }
+                    } else if (obj instanceof PathVariableType && ((PathVariableType) obj).getVariableType() != null) {
+                        pathVariableTypes.add(((PathVariableType) obj).getVariableType());
                     }
                 }
             }

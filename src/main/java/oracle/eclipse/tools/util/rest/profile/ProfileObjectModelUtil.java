@@ -59,7 +59,7 @@ public final class ProfileObjectModelUtil {
                                  Class<?> valueType, Object value, Object defaultValue) {
 
         if (valueType == String.class) {
-            setStringValue(profile, baseObject, key, String.valueOf(value), (String)defaultValue);
+            setStringValue(profile, baseObject, key, value == null ? null : String.valueOf(value), (String)defaultValue);
         }
         else if (valueType == Boolean.class) {
             // The value is unboxed, so it must be a non-null Boolean. The default goes through

@@ -384,14 +384,15 @@ public class JSONDataAnalyser
     }
 
     /**
-     * Name order: the parent's type name, then the instance's own, then the placeholder.
+     * Name order: the parent's type name for an instance without its own (an array element), then
+     * the instance's own, then the placeholder.
      */
     private ComplexType createComplexType(
         Instance instance, String computedName )
     {
         ComplexType ct = TypeFactory.eINSTANCE.createComplexType();
         
-        if( instance.getParent() != null && instance.getParent().getTypeName() != null )
+        if( instance.getTypeName() == null && instance.getParent() != null && instance.getParent().getTypeName() != null )
         {
             ct.setName( instance.getParent().getTypeName() );
         }

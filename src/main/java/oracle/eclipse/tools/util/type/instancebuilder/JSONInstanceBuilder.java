@@ -133,7 +133,7 @@ public final class JSONInstanceBuilder extends InstanceBuilder {
 
 	private Instance build(JSONDomainHelper domainHelper, JsonObject object, IProgressMonitor monitor)
 			throws InterruptedException {
-		ProgressMonitorUtil.beginTask(monitor, object.size());
+		ProgressMonitorUtil.beginTask(monitor, object.size() + 1);
 		Instance instance = TypeFactory.eINSTANCE.createInstance();
 		instance.setType(domainHelper.typeObject());
 		ProgressMonitorUtil.worked(monitor, 1);

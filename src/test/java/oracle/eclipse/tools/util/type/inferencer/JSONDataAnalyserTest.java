@@ -128,6 +128,12 @@ public class JSONDataAnalyserTest {
 		assertEquals("Type1", objects.getInstanceType().getName());
 		assertTrue(objects.isMultipleInstance());
 		assertTrue(analyser.merge(objects, null).isEmpty());
+
+		// A nested member's type is named after that member, not the enclosing one.
+		DataTypeAnalyser nested = analyser.computeTypes(domain, json("{\"a\":{\"b\":{\"x\":1}}}"), null, "root", null);
+		Type a = attribute(nested.getInstanceType(), "a").getType();
+		assertEquals("a", a.getName());
+		assertEquals("b", attribute(a, "b").getType().getName());
 	}
 
 	@Test
