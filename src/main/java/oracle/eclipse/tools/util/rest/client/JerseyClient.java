@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -608,7 +609,7 @@ final class JerseyClient {
 	private static void includeBasicAuthentication(final MultivaluedMap<String, Object> headers, final String clientId, final String clientSecret) {
 		final Charset charset = StandardCharsets.UTF_8;
 		byte[] bytes = new StringBuilder(clientId).append(':').append(clientSecret).toString().getBytes(charset);
-		final String basicAuthenticationHeaderValue = new StringBuilder().append("Basic ").append(new String(Base64.getEncoder().withoutPadding().encode(bytes), charset)).toString();
+		final String basicAuthenticationHeaderValue = new StringBuilder().append("Basic ").append(new String(Base64.getEncoder().encode(bytes), charset)).toString();
 		headers.add(HttpHeaders.AUTHORIZATION, basicAuthenticationHeaderValue);
 	}
 
@@ -624,8 +625,10 @@ final class JerseyClient {
 	private static <T> T execute(final Callable<T> callable, final IProgressMonitor monitor) throws Exception {
 		if(monitor != null) {
 			// Each call creates its own single-thread pool, so the callable never runs on the
-			// caller's thread.
-			final Future<T> future = Executors.newFixedThreadPool(1).submit(callable);
+			// caller's thread. The pool is shut down at once: its thread ends after the callable.
+			final ExecutorService executor = Executors.newFixedThreadPool(1);
+			final Future<T> future = executor.submit(callable);
+			executor.shutdown();
 			return execute(future, monitor);
 		}
 		return callable.call();

@@ -307,11 +307,9 @@ public abstract class OAuth2<T extends OAuth2<T>> extends BaseAuthenticationInfo
 		List<String> scopes = (List<String>)getValue(SCOPES);
 		if( scopes == null ) {
 			scopes = new LinkedList<>();
-			// The new empty list is stored through the clearing setValue, and an empty list
-			// differs from null. So the first getScopes or getScopeString call on an instance
-			// without scopes clears the authorization. Edits made through the returned list never
-			// clear it.
-			setValue(SCOPES, scopes, true);
+			// Storing the new empty list changes no scope, so it keeps the authorization. Edits
+			// made through the returned list never clear it either.
+			setValue(SCOPES, scopes, false);
 		}
 		return scopes;
 	}
@@ -325,7 +323,10 @@ public abstract class OAuth2<T extends OAuth2<T>> extends BaseAuthenticationInfo
 	public final T setScopes(String scopesString) {
 		if( StringUtil.isNotEmpty(scopesString) ) {
 			// Reuses the stored list, so clearing and adding in place does not clear the
-			// authorization unless no list existed yet.
+			// authorization unless it held no scopes yet.
+			if( getScopes().isEmpty() ) {
+				setAuthorization(null);
+			}
 			getScopes().clear();
 			// Commas take precedence, and spaces are tried only when there is no comma. For
 			// example, "read, write" and "read write" both give [read, write], while "a,b c" gives

@@ -1,6 +1,7 @@
 package oracle.eclipse.tools.util.rest.client.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.ws.rs.ProcessingException;
@@ -28,6 +30,7 @@ import oracle.eclipse.tools.stubs.RESTStubServer.RecordedRequest;
 import oracle.eclipse.tools.util.rest.client.ClientUtil;
 
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,7 +132,7 @@ public class AuthenticationTest {
 
 		authentication = password().setClientId("client").setClientSecret("secret").setIncludeBasicAuthorization(true);
 		assertEquals(200, send("/resource", authentication).getStatusCode());
-		assertEquals(CLIENT_BASIC.replace("=", ""), last("/token").header("Authorization"));
+		assertEquals(CLIENT_BASIC, last("/token").header("Authorization"));
 	}
 
 	@Test
@@ -162,6 +165,17 @@ public class AuthenticationTest {
 		assertTrue(token.body, token.body.contains("grant_type=authorization_code"));
 		assertEquals("t1", token.header("X-Tenant"));
 		assertTrue(last("/resource").header("Authorization").startsWith("Bearer "));
+
+		// with a monitor the token exchange runs on a pool thread, which ends with it
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		assertEquals(200, ClientUtil.sendRequest(server.getBaseURI().resolve("/resource"), HTTPMethod.GET, null, null, null, code(),
+				new NullProgressMonitor()).getStatusCode());
+		for(Thread thread : Thread.getAllStackTraces().keySet()) {
+			if(!before.contains(thread) && thread.getName().startsWith("pool-")) {
+				thread.join(5000);
+				assertFalse(thread.getName(), thread.isAlive());
+			}
+		}
 	}
 
 	@Test
@@ -182,6 +196,13 @@ public class AuthenticationTest {
 		send("/resource", uncached);
 		assertNull(uncached.getAuthorization());
 		assertEquals(5, server.getTokenRequestCount());
+
+		// reading absent scopes keeps a held authorization; setting the first scopes drops it
+		OAuth2Password held = password().setAuthorization(authentications.get(0).getAuthorization());
+		assertNull(held.getScopeString());
+		assertEquals(200, send("/resource", held).getStatusCode());
+		assertEquals(5, server.getTokenRequestCount());
+		assertNull(held.setScopes("read").getAuthorization());
 	}
 
 	@Test
