@@ -163,7 +163,6 @@ public final class OEPEUtil
      * @return the first parent that is an instance of the passed {@code clazz} otherwise
      * {@code null}; the search stops after 100.000 levels.
      */
-     @SuppressWarnings("unchecked")
     public static <T extends EObject> T findContainer(Class<T> clazz, EObject eObject)
     {
         if (clazz == null) return null;
@@ -176,7 +175,7 @@ public final class OEPEUtil
         {
             if (clazz.isInstance(parent))
             {
-                return (T)clazz.cast(parent);
+                return clazz.cast(parent);
             }
         }
         return null;
@@ -186,7 +185,6 @@ public final class OEPEUtil
      * Returns the first element of the given type, or null; null elements never match, because
      * isInstance(null) is false.
      */
-    @SuppressWarnings("unchecked")
     public static <T> T findFirstElement(Class<T> classType, Iterable<?> iter)
     {
         if (classType != null && iter != null)
@@ -195,7 +193,7 @@ public final class OEPEUtil
             {
                 if (classType.isInstance(object))
                 {
-                    return (T)classType.cast(object);
+                    return classType.cast(object);
                 }
             }
         }
@@ -209,7 +207,6 @@ public final class OEPEUtil
      * @param collection source collection, could be {@code null}
      * @return list of filtered instances
      */
-    @SuppressWarnings("unchecked")
     public static <T> List<T> filter(Class<T> classType, Iterable<?> collection)
     {
         if (classType != null && collection != null)
@@ -219,7 +216,7 @@ public final class OEPEUtil
             {
                 if (classType.isInstance(value))
                 {
-                    retValue.add((T)classType.cast(value));
+                    retValue.add(classType.cast(value));
                 }
             }
             // Callers get a new mutable list either way: a linked list with the matches, or an

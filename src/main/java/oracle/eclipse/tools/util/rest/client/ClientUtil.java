@@ -88,10 +88,10 @@ public final class ClientUtil {
             return null;
 
         ClientObject clientObject = new ClientObject();
-        clientObject.setAddress(address.toString());
+        clientObject.setAddress(address);
 
         // create a copy of the request
-        clientObject.setRequest((Request) EcoreUtil.copy(request));
+        clientObject.setRequest(EcoreUtil.copy(request));
         
         // EcoreUtil.copy returns a detached copy, so the client object owns its own request and
         // edits to it never touch the API model.

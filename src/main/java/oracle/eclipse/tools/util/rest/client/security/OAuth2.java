@@ -285,11 +285,10 @@ public abstract class OAuth2<T extends OAuth2<T>> extends BaseAuthenticationInfo
 	 * @param customAuthHeaders the headers to use
 	 */
 	@Override
-	@SuppressWarnings("unchecked")
 	public final T setCustomAuthHeaders(Map<String, String> customAuthHeaders) {
 		// Uses the two-argument setValue, so the given map is stored as is and the authorization
 		// is kept. An empty map is stored, unlike null.
-		return (T)setValue(CUSTOM_AUTH_HEADERS, customAuthHeaders);
+		return setValue(CUSTOM_AUTH_HEADERS, customAuthHeaders);
 	}
 
 	@Override
