@@ -17,6 +17,7 @@ import javax.annotation.Priority;
 import javax.json.Json;
 import javax.json.JsonObject;
 import javax.json.JsonReader;
+import javax.ws.rs.Priorities;
 import javax.ws.rs.ProcessingException;
 import javax.ws.rs.client.AsyncInvoker;
 import javax.ws.rs.client.Client;
@@ -106,7 +107,7 @@ final class JerseyClient {
 	/**
 	 * Internal filter, which allows more fine grained operations on a request.
 	 */
-	@Priority(1000)
+	@Priority(Priorities.AUTHENTICATION)
 	private static class AuthenticationFilter implements ClientRequestFilter {
 		
 		/**
@@ -285,7 +286,7 @@ final class JerseyClient {
 	 */
 	private static Feature authenticate(final HTTPAuthentication information, final IProgressMonitor monitor) throws Exception {
 		// Credentials are read when the client configures the feature, not when this method runs.
-		final Feature feature = new Feature() {
+		return new Feature() {
 			
 			@Override
 			public boolean configure(FeatureContext context) {
@@ -314,7 +315,6 @@ final class JerseyClient {
 				return ret;
 			}
 		};
-		return feature;
 	}
 
 	/**
@@ -432,7 +432,7 @@ final class JerseyClient {
 			response = requestBuilder.post(entity);
 		}
 		// Only exactly 200 is accepted; any other status, including other 2xx codes, fails.
-		if(response.getStatus() != 200) {
+		if(response.getStatus() != Response.Status.OK.getStatusCode()) {
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessToken, Integer.valueOf(response.getStatus())));
 		}
 		
@@ -553,7 +553,7 @@ final class JerseyClient {
 		} else {
 			response = requestBuilder.post(Entity.entity(form, MediaType.APPLICATION_FORM_URLENCODED_TYPE));
 		}
-		if(response.getStatus() != 200) {
+		if(response.getStatus() != Response.Status.OK.getStatusCode()) {
 			throw new ProcessingException(NLS.bind(Messages.errorflowrequestaccessToken, Integer.valueOf(response.getStatus())));
 		}
 		
@@ -652,7 +652,7 @@ final class JerseyClient {
 				break;
 			}
 			if(future.isCancelled()) {
-				monitor.setCanceled(true);;
+				monitor.setCanceled(true);
 			} 
 			// Cancelling with interruption lets a blocked request thread stop. Failures while
 			// cancelling are ignored so the loop can still exit through checkIfCanceled().
@@ -736,8 +736,7 @@ final class JerseyClient {
 				}
 				responseObject.setEntity(entity, originalEntity);
 			}
-			final URI location = response.getLocation();
-			responseObject.setLocation(location);
+			responseObject.setLocation(response.getLocation());
 			return responseObject;
 		}
 		return null;
