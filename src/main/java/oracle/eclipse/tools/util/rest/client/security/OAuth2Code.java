@@ -157,11 +157,11 @@ public final class OAuth2Code extends OAuth2<OAuth2Code> {
 	public interface LoginHandler {
 		/**
 		 * Login to the OAuth server
-		 * @param username the username to use
-		 * @param password the password to use
-		 * @return the authorization code
+		 * @param loginURI the authorization URI the user has to visit
+		 * @param redirectURI the redirect URI the server returns to
+		 * @return the URI the server redirected to, with the authorization code and state
 		 * @throws Exception thrown when unable to login or compute the authorization code
 		 */
-		public String login(String username, String password) throws Exception;
+		public String login(String loginURI, String redirectURI) throws Exception;
 	}
 }
