@@ -182,7 +182,7 @@ public class CommonValidator extends EObjectValidator {
             if (name != null) {
                 @SuppressWarnings("unchecked") final List<?> candidates = (List<?>) uniqueName.eContainer().eGet(uniqueName.eContainingFeature());
                 if (candidates.stream()
-                                .anyMatch(s1 -> s1 != uniqueName && (s1 instanceof NamedObject) && name.equals(((NamedObject)s1).getName()))) {
+                                .anyMatch(sibling -> sibling != uniqueName && (sibling instanceof NamedObject) && name.equals(((NamedObject)sibling).getName()))) {
                     if (diagnostics != null) {
                         diagnostics.add(
                             createDiagnostic
