@@ -116,7 +116,7 @@ public class DomainBuilder {
      * @return null if not defined
      */
     public Type getType(String name) {
-        return (Type)CommonUtil.findFirst(name, getDomain().getTypes());
+        return CommonUtil.findFirst(name, getDomain().getTypes());
     }
 
 }
