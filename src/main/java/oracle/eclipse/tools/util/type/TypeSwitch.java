@@ -67,7 +67,7 @@ public class TypeSwitch<T> extends Switch<T> {
         // case casts to a fixed interface. A mismatch gives a ClassCastException or the wrong
         // case.
         switch (classifierID) {
-            case 0: {
+            case TypePackage.DOMAIN: {
                 Domain domain = (Domain)theEObject;
                 T result = caseDomain(domain);
                 if (result == null) {
@@ -83,7 +83,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 1: {
+            case TypePackage.TYPE: {
                 Type type = (Type)theEObject;
                 // The first non-null result wins. Later, more general cases are called only while
                 // every earlier one returned null.
@@ -102,7 +102,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 2: {
+            case TypePackage.SIMPLE_TYPE: {
                 SimpleType simpleType = (SimpleType)theEObject;
                 T result = caseSimpleType(simpleType);
                 if (result == null) {
@@ -125,7 +125,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 3: {
+            case TypePackage.COMPLEX_TYPE: {
                 ComplexType complexType = (ComplexType)theEObject;
                 T result = caseComplexType(complexType);
                 if (result == null) {
@@ -145,7 +145,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 4: {
+            case TypePackage.ATTRIBUTE: {
                 Attribute attribute = (Attribute)theEObject;
                 T result = caseAttribute(attribute);
                 if (result == null) {
@@ -164,7 +164,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 5: {
+            case TypePackage.TYPE_MAP: {
                 TypeMap typeMap = (TypeMap)theEObject;
                 T result = caseTypeMap(typeMap);
                 if (result == null) {
@@ -178,7 +178,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 6: {
+            case TypePackage.TYPE_PAIR: {
                 TypePair typePair = (TypePair)theEObject;
                 T result = caseTypePair(typePair);
                 if (result == null) {
@@ -189,7 +189,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 7: {
+            case TypePackage.INSTANCE: {
                 Instance instance = (Instance)theEObject;
                 T result = caseInstance(instance);
                 if (result == null) {
@@ -200,7 +200,7 @@ public class TypeSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 8: {
+            case TypePackage.UNIQUE_INDEX: {
                 UniqueIndex uniqueIndex = (UniqueIndex)theEObject;
                 T result = caseUniqueIndex(uniqueIndex);
                 if (result == null) {

@@ -53,23 +53,23 @@ public class TypeValidator extends EObjectValidator {
     protected boolean validate(final int classifierID, final Object value, final DiagnosticChain diagnostics, final Map<Object, Object> context) {
         // Each case number must equal the classifier ID of the matching class in TypePackage.
         switch (classifierID) {
-            case 0:
+            case TypePackage.DOMAIN:
                 return this.validateDomain((Domain) value, diagnostics, context);
-            case 1:
+            case TypePackage.TYPE:
                 return this.validateType((Type) value, diagnostics, context);
-            case 2:
+            case TypePackage.SIMPLE_TYPE:
                 return this.validateSimpleType((SimpleType) value, diagnostics, context);
-            case 3:
+            case TypePackage.COMPLEX_TYPE:
                 return this.validateComplexType((ComplexType) value, diagnostics, context);
-            case 4:
+            case TypePackage.ATTRIBUTE:
                 return this.validateAttribute((Attribute) value, diagnostics, context);
-            case 5:
+            case TypePackage.TYPE_MAP:
                 return this.validateTypeMap((TypeMap) value, diagnostics, context);
-            case 6:
+            case TypePackage.TYPE_PAIR:
                 return this.validateTypePair((TypePair) value, diagnostics, context);
-            case 7:
+            case TypePackage.INSTANCE:
                 return this.validateInstance((Instance) value, diagnostics, context);
-            case 8:
+            case TypePackage.UNIQUE_INDEX:
                 return this.validateUniqueIndex((UniqueIndex) value, diagnostics, context);
             default:
                 return true;
