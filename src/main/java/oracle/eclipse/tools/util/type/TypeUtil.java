@@ -163,8 +163,7 @@ public final class TypeUtil {
 		if(resourceSet != null) {
 			// Passing true loads the resource on demand. A later call with the same URI on the
 			// same set returns the resource already there.
-			final Resource resource = resourceSet.getResource(DEFAULT_TYPE_RESOURCE, true);
-			return resource; 
+			return resourceSet.getResource(DEFAULT_TYPE_RESOURCE, true);
 		}
 		return null;
 	}
