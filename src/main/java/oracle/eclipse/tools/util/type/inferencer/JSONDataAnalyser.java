@@ -197,7 +197,6 @@ public class JSONDataAnalyser
      * @return the merged complex types, or an empty list.
      * @throws Exception thrown if an unexpected error occurs.
      */
-    @SuppressWarnings( "cast" )
     public Collection<? extends Type> merge(
         DataTypeAnalyser dataTypeAnalyser,
         IProgressMonitor monitor )
@@ -210,7 +209,7 @@ public class JSONDataAnalyser
             String computedName = StringUtil.computeRandonString( 10 );
             
             // Filter ComplexTypes only.
-            List<ComplexType> types = (List<ComplexType>) OEPEUtil.filter
+            List<ComplexType> types = OEPEUtil.filter
                 ( ComplexType.class, dataTypeAnalyser.getTypes() );
             
             // Try to merge the analyser types into already existing types.
@@ -421,8 +420,7 @@ public class JSONDataAnalyser
         
         for( Instance child : instance.getChildren() )
         {
-            Type aux = computeType( complexTypes, domainHelper, child, computedName, monitor );
-            multipleTypes.add( aux );
+            multipleTypes.add( computeType( complexTypes, domainHelper, child, computedName, monitor ) );
         }
         
         return multipleTypes;
