@@ -8,7 +8,6 @@ import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.fasterxml.jackson.module.jsonSchema.JsonSchema;
 import com.fasterxml.jackson.module.jsonSchema.types.ArraySchema;
 
 import java.io.IOException;
@@ -35,8 +34,7 @@ class ArrayItemsDeserializer extends JsonDeserializer<ArraySchema.Items> {
 			ObjectMapper mapper = (ObjectMapper) jp.getCodec();
 
 			try {
-				JsonSchema refferedJsonSchema = JSONSchemaInstanceBuilder.getSchema(objNode, mapper, ctxt);
-				return new ArraySchema.SingleItems(refferedJsonSchema);
+				return new ArraySchema.SingleItems(JSONSchemaInstanceBuilder.getSchema(objNode, mapper, ctxt));
 			} catch (Exception e) {
 
 				throw e;

@@ -80,14 +80,14 @@ public final class JSONSchemaInstanceBuilder extends InstanceBuilder {
 		if (content instanceof Map) {
 			Map<?, ?> dataMap = (Map<?, ?>) content;
 			Object jsonSchemaObject = dataMap.get("jsonSchemaToBuild"); //$NON-NLS-1$
-			Object dependendsOnSchemasObject = dataMap.get("jsonDependentSchemas"); //$NON-NLS-1$
+			Object dependentSchemasObject = dataMap.get("jsonDependentSchemas"); //$NON-NLS-1$
 			if (jsonSchemaObject instanceof String) {
 				jsonSchema = (String) jsonSchemaObject;
 			}
 			// The field is replaced only when the map holds a Collection; otherwise it keeps the
 			// value from an earlier call.
-			if (dependendsOnSchemasObject instanceof Collection) {
-				otherJsonSchemas = (Collection<?>) dependendsOnSchemasObject;
+			if (dependentSchemasObject instanceof Collection) {
+				otherJsonSchemas = (Collection<?>) dependentSchemasObject;
 			}
 		}
 		// A plain String is parsed without changing otherJsonSchemas.
@@ -359,18 +359,17 @@ public final class JSONSchemaInstanceBuilder extends InstanceBuilder {
 	 * Looks up the schema referred to by the given key in the dependent schemas
 	 * and parses it. Returns null if the node is not an object or nothing is found.
 	 */
-	static JsonSchema processReferenceSchema(String referenceKey, JsonNode missingValueNode, ObjectMapper mapper,
+	static JsonSchema processReferenceSchema(String referenceKey, JsonNode referringNode, ObjectMapper mapper,
 			DeserializationContext ctx) throws IOException {
 		// Only object nodes are looked up. A null return tells the caller to fall back to plain
 		// parsing.
-		if (missingValueNode instanceof ObjectNode) {
+		if (referringNode instanceof ObjectNode) {
 			String referredSchema = findReferredSchema(referenceKey, ctx);
 			if (referredSchema != null) {
 				// Dependent schemas are held as text and parsed with the same mapper, so mixins
 				// and reference resolution also apply inside them.
 				JsonNode schemaNode = mapper.readTree(referredSchema);
-				JsonSchema refferedJsonSchema = mapper.treeToValue(schemaNode, JsonSchema.class);
-				return refferedJsonSchema;
+				return mapper.treeToValue(schemaNode, JsonSchema.class);
 			}
 		}
 		return null;
