@@ -87,7 +87,7 @@ public class APISwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case APIPackage.ROOT: {
 				Root root = (Root)theEObject;
 				T result = caseRoot(root);
 				if (result == null) result = caseNamedObject(root);
@@ -95,20 +95,20 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case APIPackage.METADATA: {
 				Metadata metadata = (Metadata)theEObject;
 				T result = caseMetadata(metadata);
 				if (result == null) result = caseBaseObject(metadata);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case APIPackage.VARIABLE_TYPE: {
 				VariableType variableType = (VariableType)theEObject;
 				T result = caseVariableType(variableType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case APIPackage.PATH: {
 				Path path = (Path)theEObject;
 				T result = casePath(path);
 				if (result == null) result = caseBaseObject(path);
@@ -116,14 +116,14 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case APIPackage.PATH_VARIABLE_TYPE: {
 				PathVariableType pathVariableType = (PathVariableType)theEObject;
 				T result = casePathVariableType(pathVariableType);
 				if (result == null) result = caseVariableType(pathVariableType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case APIPackage.REQUEST: {
 				Request request = (Request)theEObject;
 				T result = caseRequest(request);
 				if (result == null) result = caseUniqueName(request);
@@ -132,7 +132,7 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case APIPackage.QUERY_PARAMETER: {
 				QueryParameter queryParameter = (QueryParameter)theEObject;
 				T result = caseQueryParameter(queryParameter);
 				if (result == null) result = caseNameValuePair(queryParameter);
@@ -142,35 +142,35 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case APIPackage.QUERY_PARAMETER_VARIABLE_TYPE: {
 				QueryParameterVariableType queryParameterVariableType = (QueryParameterVariableType)theEObject;
 				T result = caseQueryParameterVariableType(queryParameterVariableType);
 				if (result == null) result = caseVariableType(queryParameterVariableType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case APIPackage.REPRESENTATION: {
 				Representation representation = (Representation)theEObject;
 				T result = caseRepresentation(representation);
 				if (result == null) result = caseBaseObject(representation);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case APIPackage.REQUEST_REPRESENTATION: {
 				RequestRepresentation requestRepresentation = (RequestRepresentation)theEObject;
 				T result = caseRequestRepresentation(requestRepresentation);
 				if (result == null) result = caseBaseObject(requestRepresentation);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case APIPackage.REQUEST_INPUT: {
 				RequestInput requestInput = (RequestInput)theEObject;
 				T result = caseRequestInput(requestInput);
 				if (result == null) result = caseBaseObject(requestInput);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case APIPackage.REPRESENTATION_INPUT: {
 				RepresentationInput representationInput = (RepresentationInput)theEObject;
 				T result = caseRepresentationInput(representationInput);
 				if (result == null) result = caseRequestRepresentation(representationInput);
@@ -179,7 +179,7 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case APIPackage.BODY_INPUT: {
 				BodyInput bodyInput = (BodyInput)theEObject;
 				T result = caseBodyInput(bodyInput);
 				if (result == null) result = caseRequestInput(bodyInput);
@@ -187,14 +187,14 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case APIPackage.REQUEST_OUTPUT: {
 				RequestOutput requestOutput = (RequestOutput)theEObject;
 				T result = caseRequestOutput(requestOutput);
 				if (result == null) result = caseBaseObject(requestOutput);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case APIPackage.REPRESENTATION_OUTPUT: {
 				RepresentationOutput representationOutput = (RepresentationOutput)theEObject;
 				T result = caseRepresentationOutput(representationOutput);
 				if (result == null) result = caseRequestRepresentation(representationOutput);
@@ -203,7 +203,7 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case APIPackage.REDIRECTION_OUTPUT: {
 				RedirectionOutput redirectionOutput = (RedirectionOutput)theEObject;
 				T result = caseRedirectionOutput(redirectionOutput);
 				if (result == null) result = caseRequestOutput(redirectionOutput);
@@ -211,7 +211,7 @@ public class APISwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER: {
 				VariableDefinitionProvider variableDefinitionProvider = (VariableDefinitionProvider)theEObject;
 				T result = caseVariableDefinitionProvider(variableDefinitionProvider);
 				if (result == null) result = defaultCase(theEObject);

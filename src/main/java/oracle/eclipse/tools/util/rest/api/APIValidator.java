@@ -78,51 +78,51 @@ public class APIValidator extends EObjectValidator {
         // Each case number must equal the classifier ID of the matching type in APIPackage. A
         // mismatch casts the value to the wrong type and throws ClassCastException.
         switch (classifierID) {
-            case 0:
+            case APIPackage.ROOT:
                 return this.validateRoot((Root) value, diagnostics, context);
-            case 1:
+            case APIPackage.METADATA:
                 return this.validateMetadata((Metadata) value, diagnostics, context);
-            case 2:
+            case APIPackage.VARIABLE_TYPE:
                 return this.validateVariableType((VariableType) value, diagnostics, context);
-            case 3:
+            case APIPackage.PATH:
                 return this.validatePath((Path) value, diagnostics, context);
-            case 4:
+            case APIPackage.PATH_VARIABLE_TYPE:
                 return this.validatePathVariableType((PathVariableType) value, diagnostics, context);
-            case 5:
+            case APIPackage.REQUEST:
                 return this.validateRequest((Request) value, diagnostics, context);
-            case 6:
+            case APIPackage.QUERY_PARAMETER:
                 return this.validateQueryParameter((QueryParameter) value, diagnostics, context);
-            case 7:
+            case APIPackage.QUERY_PARAMETER_VARIABLE_TYPE:
                 return this.validateQueryParameterVariableType((QueryParameterVariableType) value, diagnostics, context);
-            case 8:
+            case APIPackage.REPRESENTATION:
                 return this.validateRepresentation((Representation) value, diagnostics, context);
-            case 9:
+            case APIPackage.REQUEST_REPRESENTATION:
                 return this.validateRequestRepresentation((RequestRepresentation) value, diagnostics, context);
-            case 10:
+            case APIPackage.REQUEST_INPUT:
                 return this.validateRequestInput((RequestInput) value, diagnostics, context);
-            case 11:
+            case APIPackage.REPRESENTATION_INPUT:
                 return this.validateRepresentationInput((RepresentationInput) value, diagnostics, context);
-            case 12:
+            case APIPackage.BODY_INPUT:
                 return this.validateBodyInput((BodyInput) value, diagnostics, context);
-            case 13:
+            case APIPackage.REQUEST_OUTPUT:
                 return this.validateRequestOutput((RequestOutput) value, diagnostics, context);
-            case 14:
+            case APIPackage.REPRESENTATION_OUTPUT:
                 return this.validateRepresentationOutput((RepresentationOutput) value, diagnostics, context);
-            case 15:
+            case APIPackage.REDIRECTION_OUTPUT:
                 return this.validateRedirectionOutput((RedirectionOutput) value, diagnostics, context);
-            case 16:
+            case APIPackage.VARIABLE_DEFINITION_PROVIDER:
                 return this.validateVariableDefinitionProvider((VariableDefinitionProvider) value, diagnostics, context);
-            case 17:
+            case APIPackage.HTTP_METHOD:
                 return this.validateHTTPMethod((HTTPMethod) value, diagnostics, context);
-            case 18:
+            case APIPackage.REQUEST_INPUT_TYPE:
                 return this.validateRequestInputType((RequestInputType) value, diagnostics, context);
-            case 19:
+            case APIPackage.REQUEST_OUTPUT_TYPE:
                 return this.validateRequestOutputType((RequestOutputType) value, diagnostics, context);
-            case 20:
+            case APIPackage.IO_EXCEPTION:
                 return this.validateIOException((IOException) value, diagnostics, context);
-            case 21:
+            case APIPackage.VARIABLE_DEFINITION:
                 return this.validateVariableDefinition((VariableDefinition) value, diagnostics, context);
-            case 22:
+            case APIPackage.STRING_ARRAY:
                 return this.validateStringArray((String[]) value, diagnostics, context);
             // Classifier IDs not listed here pass without any check.
             default:
