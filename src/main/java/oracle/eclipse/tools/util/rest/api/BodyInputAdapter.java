@@ -8,7 +8,9 @@ import java.util.Map;
 
 import lombok.SneakyThrows;
 
+import oracle.eclipse.tools.common.CommonPackage;
 import oracle.eclipse.tools.common.NameValuePair;
+import oracle.eclipse.tools.rest.api.APIPackage;
 import oracle.eclipse.tools.rest.api.BodyInput;
 import oracle.eclipse.tools.util.NotificationHandler;
 import oracle.eclipse.tools.util.OEPEUtil;
@@ -43,9 +45,8 @@ public final class BodyInputAdapter extends AdapterImpl {
 	}
 
 	private BodyParameterConverter getConverter(final BodyInput bodyInput) {
-	    BodyParameterConverter converter = null;
 		// look up existing converter
-		converter = this.converterMap.get(bodyInput);
+		BodyParameterConverter converter = this.converterMap.get(bodyInput);
 		if (converter == null) {
 			// create new converter and put it in the map
 			converter = new BodyParameterConverter();
@@ -72,16 +73,16 @@ public final class BodyInputAdapter extends AdapterImpl {
 			    BodyInput bodyInput = (BodyInput) msg.getNotifier();
 				if (bodyInput.isParametersEnabled()) {
 					switch (featureID) {
-						// Only a String new value is parsed. A String falls through into case 3,
-						// and any other value stops here.
-						case 2:
+						// Only a String new value is parsed. A String falls through into the
+						// PARAMETERS_ENABLED case, and any other value stops here.
+						case APIPackage.BODY_INPUT__CONTENT:
 							if (!(msg.getNewValue() instanceof String)) {
 								break;
 							}
-						case 3: {
+						case APIPackage.BODY_INPUT__PARAMETERS_ENABLED: {
 							this.convertToBodyParameters(bodyInput);
 						} break;
-						case 4: {
+						case APIPackage.BODY_INPUT__PARAMETERS: {
 							this.convertToBody(bodyInput);
 							
 							// Detaches this adapter from removed pairs and attaches it to added
@@ -114,12 +115,12 @@ public final class BodyInputAdapter extends AdapterImpl {
 					switch (featureID) {
 						// The list is cleared before throwing, so the rejected parameters are gone
 						// by the time the exception propagates.
-						case 4: {
+						case APIPackage.BODY_INPUT__PARAMETERS: {
 							// force body parameters to be cleared
 							clearBodyParameters(bodyInput);
 							throw new IllegalStateException("The body parameters can only be modified if 'bodyParametersEnabled' is true");
 						}
-						case 3: {
+						case APIPackage.BODY_INPUT__PARAMETERS_ENABLED: {
 							clearBodyParameters(bodyInput);
 						} break;
 					}
@@ -131,8 +132,8 @@ public final class BodyInputAdapter extends AdapterImpl {
 				if (nameValuePair.eContainer() instanceof BodyInput) {
 					if (msg.getNewValue() instanceof String) {
 						switch (featureID) {
-							case 2:
-							case 3: {
+							case CommonPackage.NAME_VALUE_PAIR__NAME:
+							case CommonPackage.NAME_VALUE_PAIR__VALUE: {
 								this.convertToBody((BodyInput)nameValuePair.eContainer());
 							} break;
 						}
