@@ -55,7 +55,7 @@ class VariableDefinitionImpl<T extends BaseObject, VT extends VariableType> impl
         if ( !vars.isEmpty() ) {
             Map<String, VT> typeMap = Collections.<String, VT>emptyMap();
             Annotation pathSegmentTypeAnnotation = 
-                            CommonUtil.getAnnotation( getObject(), "oepe://path/variable/datatype/restapi/1.0" );
+                            CommonUtil.getAnnotation( getObject(), APIUtil.VARIABLE_DATATYPE_SOURCE );
             if ( pathSegmentTypeAnnotation != null ) {
                 List<EObject> pathVars = pathSegmentTypeAnnotation.getContents();
                 if ( !pathVars.isEmpty() ) {
@@ -78,7 +78,7 @@ class VariableDefinitionImpl<T extends BaseObject, VT extends VariableType> impl
             return Collections.unmodifiableList( annotationVariables );
         }
         
-        return (List) Collections.emptyList();
+        return Collections.emptyList();
     }
 
     @Override
@@ -162,7 +162,7 @@ class VariableDefinitionImpl<T extends BaseObject, VT extends VariableType> impl
             // With true, the annotation is created when absent. It is used below without a null
             // check.
             Annotation pathSegmentTypeAnnotation = 
-                            CommonUtil.getAnnotation( getObject(), "oepe://path/variable/datatype/restapi/1.0",
+                            CommonUtil.getAnnotation( getObject(), APIUtil.VARIABLE_DATATYPE_SOURCE,
                                 true );
             boolean found = false;
             for ( Iterator<EObject> i = pathSegmentTypeAnnotation.getContents().iterator(); i.hasNext(); ) {
@@ -265,7 +265,7 @@ class VariableDefinitionImpl<T extends BaseObject, VT extends VariableType> impl
         // Compared by identity. Unlike setType, attributes are not validated against the object.
         if ( existingAttribute != attribute ) {
             Annotation pathSegmentTypeAnnotation = 
-                            CommonUtil.getAnnotation( getObject(), "oepe://path/variable/datatype/restapi/1.0",
+                            CommonUtil.getAnnotation( getObject(), APIUtil.VARIABLE_DATATYPE_SOURCE,
                                 true );
             boolean found = false;
             for ( Iterator<EObject> i = pathSegmentTypeAnnotation.getContents().iterator(); i.hasNext(); ) {
