@@ -39,7 +39,7 @@ public final class ProfileObjectModelUtil {
         if (profileAnnotation != null) {
             // A key that is present but mapped to null returns null rather than the default.
             if (profileAnnotation.getDetails().keySet().contains(key)) {
-                return (String) profileAnnotation.getDetails().get(key);
+                return profileAnnotation.getDetails().get(key);
             }
         }
         return defaultValue;
