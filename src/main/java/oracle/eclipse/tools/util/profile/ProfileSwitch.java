@@ -70,7 +70,7 @@ public class ProfileSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case ProfilePackage.PROFILE: {
 				Profile profile = (Profile)theEObject;
 				T result = caseProfile(profile);
 				if (result == null) result = caseUniqueName(profile);
