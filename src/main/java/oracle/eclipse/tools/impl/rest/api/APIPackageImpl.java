@@ -123,7 +123,7 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	@Override
 	public EReference getRoot_ReferencedMetadatas() { return (EReference)rootEClass.getEStructuralFeatures().get(2); }
 	@Override
-	public EOperation getRoot__RefreshMetadata__boolean_boolean() { return (EOperation)rootEClass.getEOperations().get(0); }
+	public EOperation getRoot__RefreshMetadata__boolean_boolean() { return rootEClass.getEOperations().get(0); }
 	@Override
 	public EClass getPath() { return pathEClass; }
 	@Override
@@ -133,13 +133,13 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	@Override
 	public EReference getPath_Paths() { return (EReference)pathEClass.getEStructuralFeatures().get(2); }
 	@Override
-	public EOperation getPath__DecodeValue() { return (EOperation)pathEClass.getEOperations().get(0); }
+	public EOperation getPath__DecodeValue() { return pathEClass.getEOperations().get(0); }
 	@Override
-	public EOperation getPath__EncodeValue__String_String_String() { return (EOperation)pathEClass.getEOperations().get(1); }
+	public EOperation getPath__EncodeValue__String_String_String() { return pathEClass.getEOperations().get(1); }
 	@Override
-	public EOperation getPath__ComputeParsedAddress() { return (EOperation)pathEClass.getEOperations().get(2); }
+	public EOperation getPath__ComputeParsedAddress() { return pathEClass.getEOperations().get(2); }
 	@Override
-	public EOperation getPath__GetVariableDefinition() { return (EOperation)pathEClass.getEOperations().get(3); }
+	public EOperation getPath__GetVariableDefinition() { return pathEClass.getEOperations().get(3); }
 	@Override
 	public EClass getPathVariableType() { return pathVariableTypeEClass; }
 	@Override
@@ -159,9 +159,9 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	@Override
 	public EAttribute getRequest_OutputType() { return (EAttribute)requestEClass.getEStructuralFeatures().get(6); }
 	@Override
-	public EOperation getRequest__DecodeQuery__String_boolean() { return (EOperation)requestEClass.getEOperations().get(0); }
+	public EOperation getRequest__DecodeQuery__String_boolean() { return requestEClass.getEOperations().get(0); }
 	@Override
-	public EOperation getRequest__EncodeQuery() { return (EOperation)requestEClass.getEOperations().get(1); }
+	public EOperation getRequest__EncodeQuery() { return requestEClass.getEOperations().get(1); }
 	@Override
 	public EClass getQueryParameter() { return queryParameterEClass; }
 	@Override
@@ -203,13 +203,13 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	@Override
 	public EClass getVariableDefinitionProvider() { return variableDefinitionProviderEClass; }
 	@Override
-	public EOperation getVariableDefinitionProvider__GetVariableDefinition() { return (EOperation)variableDefinitionProviderEClass.getEOperations().get(0); }
+	public EOperation getVariableDefinitionProvider__GetVariableDefinition() { return variableDefinitionProviderEClass.getEOperations().get(0); }
 	@Override
-	public EOperation getVariableDefinitionProvider__GetRawValue() { return (EOperation)variableDefinitionProviderEClass.getEOperations().get(1); }
+	public EOperation getVariableDefinitionProvider__GetRawValue() { return variableDefinitionProviderEClass.getEOperations().get(1); }
 	@Override
-	public EOperation getVariableDefinitionProvider__GetObject() { return (EOperation)variableDefinitionProviderEClass.getEOperations().get(2); }
+	public EOperation getVariableDefinitionProvider__GetObject() { return variableDefinitionProviderEClass.getEOperations().get(2); }
 	@Override
-	public EOperation getVariableDefinitionProvider__Create() { return (EOperation)variableDefinitionProviderEClass.getEOperations().get(3); }
+	public EOperation getVariableDefinitionProvider__Create() { return variableDefinitionProviderEClass.getEOperations().get(3); }
 	@Override
 	public EClass getMetadata() { return metadataEClass; }
 	@Override
@@ -227,11 +227,11 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	@Override
 	public EReference getMetadata_PathVariableTypes() { return (EReference)metadataEClass.getEStructuralFeatures().get(6); }
 	@Override
-	public EOperation getMetadata__Merge__Metadata_boolean() { return (EOperation)metadataEClass.getEOperations().get(0); }
+	public EOperation getMetadata__Merge__Metadata_boolean() { return metadataEClass.getEOperations().get(0); }
 	@Override
-	public EOperation getMetadata__CopyData__Root_boolean() { return (EOperation)metadataEClass.getEOperations().get(1); }
+	public EOperation getMetadata__CopyData__Root_boolean() { return metadataEClass.getEOperations().get(1); }
 	@Override
-	public EOperation getMetadata__Reset() { return (EOperation)metadataEClass.getEOperations().get(2); }
+	public EOperation getMetadata__Reset() { return metadataEClass.getEOperations().get(2); }
 	@Override
 	public EClass getVariableType() { return variableTypeEClass; }
 	@Override
