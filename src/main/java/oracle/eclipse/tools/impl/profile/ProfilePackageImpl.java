@@ -126,13 +126,13 @@ public class ProfilePackageImpl extends EPackageImpl implements ProfilePackage {
 		isCreated = true;
 
 		// Create classes and their features
-		profileEClass = createEClass(0);
+		profileEClass = createEClass(PROFILE);
 		// 3 is the feature ID used for notification and reflective access. It differs from the
 		// list index 0 read by getProfile_Source.
-		createEAttribute(profileEClass, 3);
+		createEAttribute(profileEClass, PROFILE__SOURCE);
 
 		// Create enums
-		cardinalityEEnum = createEEnum(1);
+		cardinalityEEnum = createEEnum(CARDINALITY);
 	}
 
 	private boolean isInitialized = false;

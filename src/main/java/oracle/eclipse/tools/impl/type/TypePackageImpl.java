@@ -281,43 +281,43 @@ public class TypePackageImpl extends EPackageImpl implements TypePackage
 		// createEReference and createEAttribute are class-wide feature IDs, and they must match
 		// the switch cases in the Impl classes. For example, TypePair uses 2 for type1 and 3 for
 		// type2; lower IDs belong to inherited features.
-		domainEClass = createEClass(0);
-		createEReference(domainEClass, 3);
+		domainEClass = createEClass(DOMAIN);
+		createEReference(domainEClass, DOMAIN__TYPES);
 
-		typeEClass = createEClass(1);
-		createEReference(typeEClass, 3);
+		typeEClass = createEClass(TYPE);
+		createEReference(typeEClass, TYPE__DOMAIN);
 
-		simpleTypeEClass = createEClass(2);
+		simpleTypeEClass = createEClass(SIMPLE_TYPE);
 
-		complexTypeEClass = createEClass(3);
-		createEReference(complexTypeEClass, 4);
-		createEReference(complexTypeEClass, 5);
-		createEOperation(complexTypeEClass, 1);
+		complexTypeEClass = createEClass(COMPLEX_TYPE);
+		createEReference(complexTypeEClass, COMPLEX_TYPE__ATTRIBUTES);
+		createEReference(complexTypeEClass, COMPLEX_TYPE__UNIQUE_INDEXES);
+		createEOperation(complexTypeEClass, COMPLEX_TYPE___GET_NON_EXCLUDED_ATTRIBUTES);
 
-		attributeEClass = createEClass(4);
-		createEReference(attributeEClass, 3);
-		createEAttribute(attributeEClass, 4);
-		createEAttribute(attributeEClass, 5);
-		createEAttribute(attributeEClass, 6);
-		createEAttribute(attributeEClass, 7);
+		attributeEClass = createEClass(ATTRIBUTE);
+		createEReference(attributeEClass, ATTRIBUTE__TYPE);
+		createEAttribute(attributeEClass, ATTRIBUTE__MULTIPLE);
+		createEAttribute(attributeEClass, ATTRIBUTE__LOWER_BOUND);
+		createEAttribute(attributeEClass, ATTRIBUTE__UPPER_BOUND);
+		createEAttribute(attributeEClass, ATTRIBUTE__EXCLUDE_FROM_REPRESENTATIONS);
 
-		typeMapEClass = createEClass(5);
-		createEReference(typeMapEClass, 2);
-		createEOperation(typeMapEClass, 1);
+		typeMapEClass = createEClass(TYPE_MAP);
+		createEReference(typeMapEClass, TYPE_MAP__PAIRS);
+		createEOperation(typeMapEClass, TYPE_MAP___GET_MAPPED_TYPES__TYPE_DOMAIN);
 
-		typePairEClass = createEClass(6);
-		createEReference(typePairEClass, 2);
-		createEReference(typePairEClass, 3);
+		typePairEClass = createEClass(TYPE_PAIR);
+		createEReference(typePairEClass, TYPE_PAIR__TYPE1);
+		createEReference(typePairEClass, TYPE_PAIR__TYPE2);
 
-		instanceEClass = createEClass(7);
-		createEReference(instanceEClass, 2);
-		createEReference(instanceEClass, 3);
-		createEReference(instanceEClass, 4);
-		createEAttribute(instanceEClass, 5);
-		createEAttribute(instanceEClass, 6);
+		instanceEClass = createEClass(INSTANCE);
+		createEReference(instanceEClass, INSTANCE__PARENT);
+		createEReference(instanceEClass, INSTANCE__CHILDREN);
+		createEReference(instanceEClass, INSTANCE__TYPE);
+		createEAttribute(instanceEClass, INSTANCE__TYPE_NAME);
+		createEAttribute(instanceEClass, INSTANCE__VALUE);
 
-		uniqueIndexEClass = createEClass(8);
-		createEReference(uniqueIndexEClass, 2);
+		uniqueIndexEClass = createEClass(UNIQUE_INDEX);
+		createEReference(uniqueIndexEClass, UNIQUE_INDEX__ATTRIBUTES);
 	}
 
 	private boolean isInitialized = false;

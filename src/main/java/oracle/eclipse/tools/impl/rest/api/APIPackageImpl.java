@@ -266,86 +266,86 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 		// IDs are assigned in the order of the calls. Classes take 0–16, enums 17–19 and data
 		// types 20–22. The getters return the fields, so this order need not match the field
 		// declarations.
-		rootEClass = createEClass(0);
+		rootEClass = createEClass(ROOT);
 		// Feature and operation IDs count inherited members first. Root's first own reference
 		// therefore gets ID 3, while getRoot_Metadata reads it at local index 0. Reordering these
 		// calls changes what every getter returns.
-		createEReference(rootEClass, 3);
-		createEReference(rootEClass, 4);
-		createEReference(rootEClass, 5);
+		createEReference(rootEClass, ROOT__METADATA);
+		createEReference(rootEClass, ROOT__PATHS);
+		createEReference(rootEClass, ROOT__REFERENCED_METADATAS);
 		// Operation IDs are offset the same way: the single own operation of Root is ID 1 but
 		// local index 0.
-		createEOperation(rootEClass, 1);
+		createEOperation(rootEClass, ROOT___REFRESH_METADATA__BOOLEAN_BOOLEAN);
 		// Metadata's own features begin at ID 2, and so do those of Path, Representation,
 		// RequestRepresentation, BodyInput and RedirectionOutput, which all descend from
 		// BaseObject.
-		metadataEClass = createEClass(1);
-		createEAttribute(metadataEClass, 2);
-		createEAttribute(metadataEClass, 3);
-		createEAttribute(metadataEClass, 4);
-		createEAttribute(metadataEClass, 5);
-		createEAttribute(metadataEClass, 6);
-		createEAttribute(metadataEClass, 7);
-		createEReference(metadataEClass, 8);
-		createEOperation(metadataEClass, 1);
-		createEOperation(metadataEClass, 2);
-		createEOperation(metadataEClass, 3);
-		variableTypeEClass = createEClass(2);
+		metadataEClass = createEClass(METADATA);
+		createEAttribute(metadataEClass, METADATA__QUERY_PARAMETER_NAMES);
+		createEAttribute(metadataEClass, METADATA__QUERY_PARAMETER_VALUES);
+		createEAttribute(metadataEClass, METADATA__HEADER_NAMES);
+		createEAttribute(metadataEClass, METADATA__HEADER_VALUES);
+		createEAttribute(metadataEClass, METADATA__BODY_PARAMETER_NAMES);
+		createEAttribute(metadataEClass, METADATA__BODY_PARAMETER_VALUES);
+		createEReference(metadataEClass, METADATA__PATH_VARIABLE_TYPES);
+		createEOperation(metadataEClass, METADATA___MERGE__METADATA_BOOLEAN);
+		createEOperation(metadataEClass, METADATA___COPY_DATA__ROOT_BOOLEAN);
+		createEOperation(metadataEClass, METADATA___RESET);
+		variableTypeEClass = createEClass(VARIABLE_TYPE);
 		// VariableType has no supertype, so its features start at ID 0.
-		createEAttribute(variableTypeEClass, 0);
-		createEReference(variableTypeEClass, 1);
-		createEReference(variableTypeEClass, 2);
-		pathEClass = createEClass(3);
-		createEAttribute(pathEClass, 2);
-		createEReference(pathEClass, 3);
-		createEReference(pathEClass, 4);
-		createEOperation(pathEClass, 5);
-		createEOperation(pathEClass, 6);
-		createEOperation(pathEClass, 7);
+		createEAttribute(variableTypeEClass, VARIABLE_TYPE__VARIABLE_NAME);
+		createEReference(variableTypeEClass, VARIABLE_TYPE__VARIABLE_TYPE);
+		createEReference(variableTypeEClass, VARIABLE_TYPE__ATTRIBUTE);
+		pathEClass = createEClass(PATH);
+		createEAttribute(pathEClass, PATH__VALUE);
+		createEReference(pathEClass, PATH__REQUESTS);
+		createEReference(pathEClass, PATH__PATHS);
+		createEOperation(pathEClass, PATH___DECODE_VALUE);
+		createEOperation(pathEClass, PATH___ENCODE_VALUE__STRING_STRING_STRING);
+		createEOperation(pathEClass, PATH___COMPUTE_PARSED_ADDRESS);
 		// This redeclares getVariableDefinition on Path. It is local operation 3, next to the one
 		// Path inherits from VariableDefinitionProvider.
-		createEOperation(pathEClass, 8);
-		pathVariableTypeEClass = createEClass(4);
-		requestEClass = createEClass(5);
-		createEAttribute(requestEClass, 3);
-		createEReference(requestEClass, 4);
-		createEReference(requestEClass, 5);
-		createEReference(requestEClass, 6);
-		createEAttribute(requestEClass, 7);
-		createEReference(requestEClass, 8);
-		createEAttribute(requestEClass, 9);
-		createEOperation(requestEClass, 1);
-		createEOperation(requestEClass, 2);
-		queryParameterEClass = createEClass(6);
-		queryParameterVariableTypeEClass = createEClass(7);
-		representationEClass = createEClass(8);
-		createEReference(representationEClass, 2);
-		createEReference(representationEClass, 3);
-		createEAttribute(representationEClass, 4);
-		requestRepresentationEClass = createEClass(9);
-		createEReference(requestRepresentationEClass, 2);
-		requestInputEClass = createEClass(10);
-		representationInputEClass = createEClass(11);
-		bodyInputEClass = createEClass(12);
-		createEAttribute(bodyInputEClass, 2);
-		createEAttribute(bodyInputEClass, 3);
-		createEReference(bodyInputEClass, 4);
-		requestOutputEClass = createEClass(13);
-		representationOutputEClass = createEClass(14);
-		redirectionOutputEClass = createEClass(15);
-		createEReference(redirectionOutputEClass, 2);
-		createEReference(redirectionOutputEClass, 3);
-		variableDefinitionProviderEClass = createEClass(16);
-		createEOperation(variableDefinitionProviderEClass, 0);
-		createEOperation(variableDefinitionProviderEClass, 1);
-		createEOperation(variableDefinitionProviderEClass, 2);
-		createEOperation(variableDefinitionProviderEClass, 3);
-		hTTPMethodEEnum = createEEnum(17);
-		requestInputTypeEEnum = createEEnum(18);
-		requestOutputTypeEEnum = createEEnum(19);
-		ioExceptionEDataType = createEDataType(20);
-		variableDefinitionEDataType = createEDataType(21);
-		stringArrayEDataType = createEDataType(22);
+		createEOperation(pathEClass, PATH___GET_VARIABLE_DEFINITION);
+		pathVariableTypeEClass = createEClass(PATH_VARIABLE_TYPE);
+		requestEClass = createEClass(REQUEST);
+		createEAttribute(requestEClass, REQUEST__METHOD);
+		createEReference(requestEClass, REQUEST__QUERY_PARAMETERS);
+		createEReference(requestEClass, REQUEST__HEADERS);
+		createEReference(requestEClass, REQUEST__INPUT);
+		createEAttribute(requestEClass, REQUEST__INPUT_TYPE);
+		createEReference(requestEClass, REQUEST__OUTPUT);
+		createEAttribute(requestEClass, REQUEST__OUTPUT_TYPE);
+		createEOperation(requestEClass, REQUEST___DECODE_QUERY__STRING_BOOLEAN);
+		createEOperation(requestEClass, REQUEST___ENCODE_QUERY);
+		queryParameterEClass = createEClass(QUERY_PARAMETER);
+		queryParameterVariableTypeEClass = createEClass(QUERY_PARAMETER_VARIABLE_TYPE);
+		representationEClass = createEClass(REPRESENTATION);
+		createEReference(representationEClass, REPRESENTATION__TYPE);
+		createEReference(representationEClass, REPRESENTATION__TYPE_ATTRIBUTES);
+		createEAttribute(representationEClass, REPRESENTATION__MULTIPLE);
+		requestRepresentationEClass = createEClass(REQUEST_REPRESENTATION);
+		createEReference(requestRepresentationEClass, REQUEST_REPRESENTATION__REPRESENTATIONS);
+		requestInputEClass = createEClass(REQUEST_INPUT);
+		representationInputEClass = createEClass(REPRESENTATION_INPUT);
+		bodyInputEClass = createEClass(BODY_INPUT);
+		createEAttribute(bodyInputEClass, BODY_INPUT__CONTENT);
+		createEAttribute(bodyInputEClass, BODY_INPUT__PARAMETERS_ENABLED);
+		createEReference(bodyInputEClass, BODY_INPUT__PARAMETERS);
+		requestOutputEClass = createEClass(REQUEST_OUTPUT);
+		representationOutputEClass = createEClass(REPRESENTATION_OUTPUT);
+		redirectionOutputEClass = createEClass(REDIRECTION_OUTPUT);
+		createEReference(redirectionOutputEClass, REDIRECTION_OUTPUT__HEADERS);
+		createEReference(redirectionOutputEClass, REDIRECTION_OUTPUT__OUTPUT);
+		variableDefinitionProviderEClass = createEClass(VARIABLE_DEFINITION_PROVIDER);
+		createEOperation(variableDefinitionProviderEClass, VARIABLE_DEFINITION_PROVIDER___GET_VARIABLE_DEFINITION);
+		createEOperation(variableDefinitionProviderEClass, VARIABLE_DEFINITION_PROVIDER___GET_RAW_VALUE);
+		createEOperation(variableDefinitionProviderEClass, VARIABLE_DEFINITION_PROVIDER___GET_OBJECT);
+		createEOperation(variableDefinitionProviderEClass, VARIABLE_DEFINITION_PROVIDER___CREATE);
+		hTTPMethodEEnum = createEEnum(HTTP_METHOD);
+		requestInputTypeEEnum = createEEnum(REQUEST_INPUT_TYPE);
+		requestOutputTypeEEnum = createEEnum(REQUEST_OUTPUT_TYPE);
+		ioExceptionEDataType = createEDataType(IO_EXCEPTION);
+		variableDefinitionEDataType = createEDataType(VARIABLE_DEFINITION);
+		stringArrayEDataType = createEDataType(STRING_ARRAY);
 	}
 	private boolean isInitialized = false;
 	/**
