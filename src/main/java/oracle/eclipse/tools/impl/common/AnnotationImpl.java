@@ -60,14 +60,14 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 		String oldSource = source;
 		source = newSource;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSource, source));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.ANNOTATION__SOURCE, oldSource, source));
 	}
 
 	@Override
 	public EMap<String, String> getDetails()
 	{
 		if (details == null)
-			details = new EcoreEMap<String, String>(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, 3);
+			details = new EcoreEMap<String, String>(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, CommonPackage.ANNOTATION__DETAILS);
 		return details;
 	}
 
@@ -75,7 +75,7 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 	public EList<EObject> getContents()
 	{
 		if (contents == null)
-			contents = new EObjectContainmentEList<EObject>(EObject.class, this, 4);
+			contents = new EObjectContainmentEList<EObject>(EObject.class, this, CommonPackage.ANNOTATION__CONTENTS);
 		return contents;
 	}
 
@@ -84,7 +84,7 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 	{
 		if (referenceMap == null)
 			referenceMap = new EcoreEMap<String, EList<EObject>>(CommonPackage.Literals.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY,
-					EStringToListOfEObjectsMapEntryImpl.class, this, 5);
+					EStringToListOfEObjectsMapEntryImpl.class, this, CommonPackage.ANNOTATION__REFERENCE_MAP);
 		return referenceMap;
 	}
 
@@ -93,11 +93,11 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.ANNOTATION__DETAILS:
 			return ((InternalEList<?>) getDetails()).basicRemove(otherEnd, msgs);
-		case 4:
+		case CommonPackage.ANNOTATION__CONTENTS:
 			return ((InternalEList<?>) getContents()).basicRemove(otherEnd, msgs);
-		case 5:
+		case CommonPackage.ANNOTATION__REFERENCE_MAP:
 			return ((InternalEList<?>) getReferenceMap()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -108,15 +108,15 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.ANNOTATION__SOURCE:
 			return getSource();
-		case 3:
+		case CommonPackage.ANNOTATION__DETAILS:
 			if (coreType)
 				return getDetails();
 			return getDetails().map();
-		case 4:
+		case CommonPackage.ANNOTATION__CONTENTS:
 			return getContents();
-		case 5:
+		case CommonPackage.ANNOTATION__REFERENCE_MAP:
 			if (coreType)
 				return getReferenceMap();
 			return getReferenceMap().map();
@@ -130,17 +130,17 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.ANNOTATION__SOURCE:
 			setSource((String) newValue);
 			return;
-		case 3:
+		case CommonPackage.ANNOTATION__DETAILS:
 			((EStructuralFeature.Setting) getDetails()).set(newValue);
 			return;
-		case 4:
+		case CommonPackage.ANNOTATION__CONTENTS:
 			getContents().clear();
 			getContents().addAll((Collection<? extends EObject>) newValue);
 			return;
-		case 5:
+		case CommonPackage.ANNOTATION__REFERENCE_MAP:
 			((EStructuralFeature.Setting) getReferenceMap()).set(newValue);
 			return;
 		}
@@ -152,16 +152,16 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.ANNOTATION__SOURCE:
 			setSource(SOURCE_EDEFAULT);
 			return;
-		case 3:
+		case CommonPackage.ANNOTATION__DETAILS:
 			getDetails().clear();
 			return;
-		case 4:
+		case CommonPackage.ANNOTATION__CONTENTS:
 			getContents().clear();
 			return;
-		case 5:
+		case CommonPackage.ANNOTATION__REFERENCE_MAP:
 			getReferenceMap().clear();
 			return;
 		}
@@ -173,13 +173,13 @@ public class AnnotationImpl extends BaseObjectImpl implements Annotation
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.ANNOTATION__SOURCE:
 			return SOURCE_EDEFAULT == null ? source != null : !SOURCE_EDEFAULT.equals(source);
-		case 3:
+		case CommonPackage.ANNOTATION__DETAILS:
 			return details != null && !details.isEmpty();
-		case 4:
+		case CommonPackage.ANNOTATION__CONTENTS:
 			return contents != null && !contents.isEmpty();
-		case 5:
+		case CommonPackage.ANNOTATION__REFERENCE_MAP:
 			return referenceMap != null && !referenceMap.isEmpty();
 		}
 		return super.eIsSet(featureID);

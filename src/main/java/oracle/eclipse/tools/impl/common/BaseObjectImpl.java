@@ -46,7 +46,7 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 	public EList<Annotation> getAnnotations()
 	{
 		if (annotations == null)
-			annotations = new EObjectContainmentEList<Annotation>(Annotation.class, this, 0);
+			annotations = new EObjectContainmentEList<Annotation>(Annotation.class, this, CommonPackage.BASE_OBJECT__ANNOTATIONS);
 		return annotations;
 	}
 
@@ -62,7 +62,7 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.BASE_OBJECT__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -79,7 +79,7 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.BASE_OBJECT__ANNOTATIONS:
 			return ((InternalEList<?>) getAnnotations()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -90,9 +90,9 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.BASE_OBJECT__ANNOTATIONS:
 			return getAnnotations();
-		case 1:
+		case CommonPackage.BASE_OBJECT__DESCRIPTION:
 			return getDescription();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -104,11 +104,11 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.BASE_OBJECT__ANNOTATIONS:
 			getAnnotations().clear();
 			getAnnotations().addAll((Collection<? extends Annotation>) newValue);
 			return;
-		case 1:
+		case CommonPackage.BASE_OBJECT__DESCRIPTION:
 			setDescription((String) newValue);
 			return;
 		}
@@ -120,10 +120,10 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.BASE_OBJECT__ANNOTATIONS:
 			getAnnotations().clear();
 			return;
-		case 1:
+		case CommonPackage.BASE_OBJECT__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
 		}
@@ -135,9 +135,9 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.BASE_OBJECT__ANNOTATIONS:
 			return annotations != null && !annotations.isEmpty();
-		case 1:
+		case CommonPackage.BASE_OBJECT__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
 		}
 		return super.eIsSet(featureID);
@@ -148,7 +148,7 @@ public abstract class BaseObjectImpl extends MinimalEObjectImpl.Container implem
 	{
 		switch (operationID)
 		{
-		case 0:
+		case CommonPackage.BASE_OBJECT___GET_ANNOTATION__STRING:
 			return getAnnotation((String) arguments.get(0));
 		}
 		return super.eInvoke(operationID, arguments);

@@ -53,13 +53,13 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory
 		// (6) is created here when an entry is put into an Annotation's referenceMap.
 		switch (eClass.getClassifierID())
 		{
-		case 1:
+		case CommonPackage.ANNOTATION:
 			return createAnnotation();
-		case 3:
+		case CommonPackage.NAME_VALUE_PAIR:
 			return createNameValuePair();
-		case 5:
+		case CommonPackage.NAME_OBJECT_VALUE_PAIR:
 			return createNameObjectValuePair();
-		case 6:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY:
 			return (EObject) createEStringToListOfEObjectsMapEntry();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");

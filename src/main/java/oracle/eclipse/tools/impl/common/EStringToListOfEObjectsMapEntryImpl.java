@@ -48,13 +48,13 @@ public class EStringToListOfEObjectsMapEntryImpl extends MinimalEObjectImpl.Cont
 		String oldKey = key;
 		key = newKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldKey, key));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__KEY, oldKey, key));
 	}
 
 	public EList<EObject> getTypedValue()
 	{
 		if (value == null)
-			value = new EObjectResolvingEList<EObject>(EObject.class, this, 1);
+			value = new EObjectResolvingEList<EObject>(EObject.class, this, CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__VALUE);
 		return value;
 	}
 
@@ -63,9 +63,9 @@ public class EStringToListOfEObjectsMapEntryImpl extends MinimalEObjectImpl.Cont
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__KEY:
 			return getTypedKey();
-		case 1:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__VALUE:
 			return getTypedValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -77,10 +77,10 @@ public class EStringToListOfEObjectsMapEntryImpl extends MinimalEObjectImpl.Cont
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__KEY:
 			setTypedKey((String) newValue);
 			return;
-		case 1:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__VALUE:
 			getTypedValue().clear();
 			getTypedValue().addAll((Collection<? extends EObject>) newValue);
 			return;
@@ -93,10 +93,10 @@ public class EStringToListOfEObjectsMapEntryImpl extends MinimalEObjectImpl.Cont
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__KEY:
 			setTypedKey(KEY_EDEFAULT);
 			return;
-		case 1:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__VALUE:
 			getTypedValue().clear();
 			return;
 		}
@@ -108,9 +108,9 @@ public class EStringToListOfEObjectsMapEntryImpl extends MinimalEObjectImpl.Cont
 	{
 		switch (featureID)
 		{
-		case 0:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__KEY:
 			return KEY_EDEFAULT == null ? key != null : !KEY_EDEFAULT.equals(key);
-		case 1:
+		case CommonPackage.ESTRING_TO_LIST_OF_EOBJECTS_MAP_ENTRY__VALUE:
 			return value != null && !value.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class NameObjectValuePairImpl extends NamedObjectImpl implements NameObje
 			if (value != oldValue)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldValue, value));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.NAME_OBJECT_VALUE_PAIR__VALUE, oldValue, value));
 			}
 		}
 		return value;
@@ -56,7 +56,7 @@ public class NameObjectValuePairImpl extends NamedObjectImpl implements NameObje
 		EObject oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.NAME_OBJECT_VALUE_PAIR__VALUE, oldValue, value));
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class NameObjectValuePairImpl extends NamedObjectImpl implements NameObje
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_OBJECT_VALUE_PAIR__VALUE:
 			if (resolve)
 				return getValue();
 			return basicGetValue();
@@ -77,7 +77,7 @@ public class NameObjectValuePairImpl extends NamedObjectImpl implements NameObje
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_OBJECT_VALUE_PAIR__VALUE:
 			setValue((EObject) newValue);
 			return;
 		}
@@ -89,7 +89,7 @@ public class NameObjectValuePairImpl extends NamedObjectImpl implements NameObje
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_OBJECT_VALUE_PAIR__VALUE:
 			setValue((EObject) null);
 			return;
 		}
@@ -101,7 +101,7 @@ public class NameObjectValuePairImpl extends NamedObjectImpl implements NameObje
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_OBJECT_VALUE_PAIR__VALUE:
 			return value != null;
 		}
 		return super.eIsSet(featureID);

@@ -41,7 +41,7 @@ public class NameValuePairImpl extends NamedObjectImpl implements NameValuePair
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.NAME_VALUE_PAIR__VALUE, oldValue, value));
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class NameValuePairImpl extends NamedObjectImpl implements NameValuePair
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_VALUE_PAIR__VALUE:
 			return getValue_2();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -60,7 +60,7 @@ public class NameValuePairImpl extends NamedObjectImpl implements NameValuePair
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_VALUE_PAIR__VALUE:
 			setValue((String) newValue);
 			return;
 		}
@@ -72,7 +72,7 @@ public class NameValuePairImpl extends NamedObjectImpl implements NameValuePair
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_VALUE_PAIR__VALUE:
 			setValue(VALUE_EDEFAULT);
 			return;
 		}
@@ -84,7 +84,7 @@ public class NameValuePairImpl extends NamedObjectImpl implements NameValuePair
 	{
 		switch (featureID)
 		{
-		case 3:
+		case CommonPackage.NAME_VALUE_PAIR__VALUE:
 			return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
 		}
 		return super.eIsSet(featureID);

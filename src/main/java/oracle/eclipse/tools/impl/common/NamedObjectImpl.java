@@ -40,7 +40,7 @@ public abstract class NamedObjectImpl extends BaseObjectImpl implements NamedObj
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.NAMED_OBJECT__NAME, oldName, name));
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public abstract class NamedObjectImpl extends BaseObjectImpl implements NamedObj
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.NAMED_OBJECT__NAME:
 			return getName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -59,7 +59,7 @@ public abstract class NamedObjectImpl extends BaseObjectImpl implements NamedObj
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.NAMED_OBJECT__NAME:
 			setName((String) newValue);
 			return;
 		}
@@ -71,7 +71,7 @@ public abstract class NamedObjectImpl extends BaseObjectImpl implements NamedObj
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.NAMED_OBJECT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
 		}
@@ -83,7 +83,7 @@ public abstract class NamedObjectImpl extends BaseObjectImpl implements NamedObj
 	{
 		switch (featureID)
 		{
-		case 2:
+		case CommonPackage.NAMED_OBJECT__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 		}
 		return super.eIsSet(featureID);
