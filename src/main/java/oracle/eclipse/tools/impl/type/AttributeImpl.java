@@ -59,7 +59,7 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 			if (type != oldType)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldType, type));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, TypePackage.ATTRIBUTE__TYPE, oldType, type));
 			}
 		}
 		return type;
@@ -76,7 +76,7 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 		Type oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.ATTRIBUTE__TYPE, oldType, type));
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 		int oldLowerBound = lowerBound;
 		lowerBound = newLowerBound;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldLowerBound, lowerBound));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.ATTRIBUTE__LOWER_BOUND, oldLowerBound, lowerBound));
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 		int oldUpperBound = upperBound;
 		upperBound = newUpperBound;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldUpperBound, upperBound));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.ATTRIBUTE__UPPER_BOUND, oldUpperBound, upperBound));
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 		else
 			flags &= ~EXCLUDE_FROM_REPRESENTATIONS_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldExcludeFromRepresentations, newExcludeFromRepresentations));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.ATTRIBUTE__EXCLUDE_FROM_REPRESENTATIONS, oldExcludeFromRepresentations, newExcludeFromRepresentations));
 	}
 
 	@Override
@@ -145,17 +145,17 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.ATTRIBUTE__TYPE:
 			if (resolve)
 				return getType();
 			return basicGetType();
-		case 4:
+		case TypePackage.ATTRIBUTE__MULTIPLE:
 			return isMultiple();
-		case 5:
+		case TypePackage.ATTRIBUTE__LOWER_BOUND:
 			return getLowerBound();
-		case 6:
+		case TypePackage.ATTRIBUTE__UPPER_BOUND:
 			return getUpperBound();
-		case 7:
+		case TypePackage.ATTRIBUTE__EXCLUDE_FROM_REPRESENTATIONS:
 			return isExcludeFromRepresentations();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -166,19 +166,19 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.ATTRIBUTE__TYPE:
 			setType((Type) newValue);
 			return;
-		case 4:
+		case TypePackage.ATTRIBUTE__MULTIPLE:
 			setMultiple((Boolean) newValue);
 			return;
-		case 5:
+		case TypePackage.ATTRIBUTE__LOWER_BOUND:
 			setLowerBound((Integer) newValue);
 			return;
-		case 6:
+		case TypePackage.ATTRIBUTE__UPPER_BOUND:
 			setUpperBound((Integer) newValue);
 			return;
-		case 7:
+		case TypePackage.ATTRIBUTE__EXCLUDE_FROM_REPRESENTATIONS:
 			setExcludeFromRepresentations((Boolean) newValue);
 			return;
 		}
@@ -190,19 +190,19 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.ATTRIBUTE__TYPE:
 			setType((Type) null);
 			return;
-		case 4:
+		case TypePackage.ATTRIBUTE__MULTIPLE:
 			setMultiple(MULTIPLE_EDEFAULT);
 			return;
-		case 5:
+		case TypePackage.ATTRIBUTE__LOWER_BOUND:
 			setLowerBound(LOWER_BOUND_EDEFAULT);
 			return;
-		case 6:
+		case TypePackage.ATTRIBUTE__UPPER_BOUND:
 			setUpperBound(UPPER_BOUND_EDEFAULT);
 			return;
-		case 7:
+		case TypePackage.ATTRIBUTE__EXCLUDE_FROM_REPRESENTATIONS:
 			setExcludeFromRepresentations(EXCLUDE_FROM_REPRESENTATIONS_EDEFAULT);
 			return;
 		}
@@ -214,16 +214,16 @@ public class AttributeImpl extends NamedObjectImpl implements Attribute
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.ATTRIBUTE__TYPE:
 			return type != null;
-		case 4:
+		case TypePackage.ATTRIBUTE__MULTIPLE:
 			// Only a multiple attribute is saved as such; a single one is left out.
 			return isMultiple();
-		case 5:
+		case TypePackage.ATTRIBUTE__LOWER_BOUND:
 			return lowerBound != LOWER_BOUND_EDEFAULT;
-		case 6:
+		case TypePackage.ATTRIBUTE__UPPER_BOUND:
 			return upperBound != UPPER_BOUND_EDEFAULT;
-		case 7:
+		case TypePackage.ATTRIBUTE__EXCLUDE_FROM_REPRESENTATIONS:
 			return ((flags & EXCLUDE_FROM_REPRESENTATIONS_EFLAG) != 0) != EXCLUDE_FROM_REPRESENTATIONS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -40,7 +40,7 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	public EList<Attribute> getAttributes()
 	{
 		if (attributes == null)
-			attributes = new EObjectContainmentEList<Attribute>(Attribute.class, this, 4);
+			attributes = new EObjectContainmentEList<Attribute>(Attribute.class, this, TypePackage.COMPLEX_TYPE__ATTRIBUTES);
 		return attributes;
 	}
 
@@ -48,7 +48,7 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	public EList<UniqueIndex> getUniqueIndexes()
 	{
 		if (uniqueIndexes == null)
-			uniqueIndexes = new EObjectContainmentEList<UniqueIndex>(UniqueIndex.class, this, 5);
+			uniqueIndexes = new EObjectContainmentEList<UniqueIndex>(UniqueIndex.class, this, TypePackage.COMPLEX_TYPE__UNIQUE_INDEXES);
 		return uniqueIndexes;
 	}
 
@@ -71,9 +71,9 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	{
 		switch (featureID)
 		{
-		case 4:
+		case TypePackage.COMPLEX_TYPE__ATTRIBUTES:
 			return ((InternalEList<?>) getAttributes()).basicRemove(otherEnd, msgs);
-		case 5:
+		case TypePackage.COMPLEX_TYPE__UNIQUE_INDEXES:
 			return ((InternalEList<?>) getUniqueIndexes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -84,9 +84,9 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	{
 		switch (featureID)
 		{
-		case 4:
+		case TypePackage.COMPLEX_TYPE__ATTRIBUTES:
 			return getAttributes();
-		case 5:
+		case TypePackage.COMPLEX_TYPE__UNIQUE_INDEXES:
 			return getUniqueIndexes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -98,11 +98,11 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	{
 		switch (featureID)
 		{
-		case 4:
+		case TypePackage.COMPLEX_TYPE__ATTRIBUTES:
 			getAttributes().clear();
 			getAttributes().addAll((Collection<? extends Attribute>) newValue);
 			return;
-		case 5:
+		case TypePackage.COMPLEX_TYPE__UNIQUE_INDEXES:
 			getUniqueIndexes().clear();
 			getUniqueIndexes().addAll((Collection<? extends UniqueIndex>) newValue);
 			return;
@@ -115,10 +115,10 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	{
 		switch (featureID)
 		{
-		case 4:
+		case TypePackage.COMPLEX_TYPE__ATTRIBUTES:
 			getAttributes().clear();
 			return;
-		case 5:
+		case TypePackage.COMPLEX_TYPE__UNIQUE_INDEXES:
 			getUniqueIndexes().clear();
 			return;
 		}
@@ -130,9 +130,9 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	{
 		switch (featureID)
 		{
-		case 4:
+		case TypePackage.COMPLEX_TYPE__ATTRIBUTES:
 			return attributes != null && !attributes.isEmpty();
-		case 5:
+		case TypePackage.COMPLEX_TYPE__UNIQUE_INDEXES:
 			return uniqueIndexes != null && !uniqueIndexes.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -143,7 +143,7 @@ public class ComplexTypeImpl extends TypeImpl implements ComplexType
 	{
 		switch (operationID)
 		{
-		case 1:
+		case TypePackage.COMPLEX_TYPE___GET_NON_EXCLUDED_ATTRIBUTES:
 			return getNonExcludedAttributes();
 		}
 		return super.eInvoke(operationID, arguments);

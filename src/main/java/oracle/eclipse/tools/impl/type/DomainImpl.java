@@ -37,7 +37,7 @@ public class DomainImpl extends NamedObjectImpl implements Domain
 	{
 		// Feature 3 on both ends: Domain.types here, Type.domain on the type.
 		if (types == null)
-			types = new EObjectContainmentWithInverseEList<Type>(Type.class, this, 3, 3);
+			types = new EObjectContainmentWithInverseEList<Type>(Type.class, this, TypePackage.DOMAIN__TYPES, TypePackage.TYPE__DOMAIN);
 		return types;
 	}
 
@@ -47,7 +47,7 @@ public class DomainImpl extends NamedObjectImpl implements Domain
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.DOMAIN__TYPES:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getTypes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -58,7 +58,7 @@ public class DomainImpl extends NamedObjectImpl implements Domain
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.DOMAIN__TYPES:
 			return ((InternalEList<?>) getTypes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -69,7 +69,7 @@ public class DomainImpl extends NamedObjectImpl implements Domain
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.DOMAIN__TYPES:
 			return getTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -81,7 +81,7 @@ public class DomainImpl extends NamedObjectImpl implements Domain
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.DOMAIN__TYPES:
 			getTypes().clear();
 			getTypes().addAll((Collection<? extends Type>) newValue);
 			return;
@@ -94,7 +94,7 @@ public class DomainImpl extends NamedObjectImpl implements Domain
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.DOMAIN__TYPES:
 			getTypes().clear();
 			return;
 		}
@@ -106,7 +106,7 @@ public class DomainImpl extends NamedObjectImpl implements Domain
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.DOMAIN__TYPES:
 			return types != null && !types.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -48,14 +48,14 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	@Override
 	public Instance getParent()
 	{
-		if (eContainerFeatureID() != 2)
+		if (eContainerFeatureID() != TypePackage.INSTANCE__PARENT)
 			return null;
 		return (Instance) eInternalContainer();
 	}
 
 	public NotificationChain basicSetParent(Instance newParent, NotificationChain msgs)
 	{
-		msgs = eBasicSetContainer((InternalEObject) newParent, 2, msgs);
+		msgs = eBasicSetContainer((InternalEObject) newParent, TypePackage.INSTANCE__PARENT, msgs);
 		return msgs;
 	}
 
@@ -63,26 +63,26 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	public void setParent(Instance newParent)
 	{
 		// Leaves the old container, then joins newParent.getChildren() through the inverse add.
-		if (newParent != eInternalContainer() || (eContainerFeatureID() != 2 && newParent != null))
+		if (newParent != eInternalContainer() || (eContainerFeatureID() != TypePackage.INSTANCE__PARENT && newParent != null))
 		{
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParent != null)
-				msgs = ((InternalEObject) newParent).eInverseAdd(this, 3, Instance.class, msgs);
+				msgs = ((InternalEObject) newParent).eInverseAdd(this, TypePackage.INSTANCE__CHILDREN, Instance.class, msgs);
 			msgs = basicSetParent(newParent, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newParent, newParent));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.INSTANCE__PARENT, newParent, newParent));
 	}
 
 	@Override
 	public EList<Instance> getChildren()
 	{
 		if (children == null)
-			children = new EObjectContainmentWithInverseEList<Instance>(Instance.class, this, 3, 2);
+			children = new EObjectContainmentWithInverseEList<Instance>(Instance.class, this, TypePackage.INSTANCE__CHILDREN, TypePackage.INSTANCE__PARENT);
 		return children;
 	}
 
@@ -96,7 +96,7 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 			if (type != oldType)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldType, type));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, TypePackage.INSTANCE__TYPE, oldType, type));
 			}
 		}
 		return type;
@@ -113,7 +113,7 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 		Type oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.INSTANCE__TYPE, oldType, type));
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 		String oldTypeName = typeName;
 		typeName = newTypeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldTypeName, typeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.INSTANCE__TYPE_NAME, oldTypeName, typeName));
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 		Object oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.INSTANCE__VALUE, oldValue, value));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -152,11 +152,11 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.INSTANCE__PARENT:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetParent((Instance) otherEnd, msgs);
-		case 3:
+		case TypePackage.INSTANCE__CHILDREN:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getChildren()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -167,9 +167,9 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.INSTANCE__PARENT:
 			return basicSetParent(null, msgs);
-		case 3:
+		case TypePackage.INSTANCE__CHILDREN:
 			return ((InternalEList<?>) getChildren()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -180,8 +180,8 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	{
 		switch (eContainerFeatureID())
 		{
-		case 2:
-			return eInternalContainer().eInverseRemove(this, 3, Instance.class, msgs);
+		case TypePackage.INSTANCE__PARENT:
+			return eInternalContainer().eInverseRemove(this, TypePackage.INSTANCE__CHILDREN, Instance.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -191,17 +191,17 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.INSTANCE__PARENT:
 			return getParent();
-		case 3:
+		case TypePackage.INSTANCE__CHILDREN:
 			return getChildren();
-		case 4:
+		case TypePackage.INSTANCE__TYPE:
 			if (resolve)
 				return getType();
 			return basicGetType();
-		case 5:
+		case TypePackage.INSTANCE__TYPE_NAME:
 			return getTypeName();
-		case 6:
+		case TypePackage.INSTANCE__VALUE:
 			return getValue_2();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -213,20 +213,20 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.INSTANCE__PARENT:
 			setParent((Instance) newValue);
 			return;
-		case 3:
+		case TypePackage.INSTANCE__CHILDREN:
 			getChildren().clear();
 			getChildren().addAll((Collection<? extends Instance>) newValue);
 			return;
-		case 4:
+		case TypePackage.INSTANCE__TYPE:
 			setType((Type) newValue);
 			return;
-		case 5:
+		case TypePackage.INSTANCE__TYPE_NAME:
 			setTypeName((String) newValue);
 			return;
-		case 6:
+		case TypePackage.INSTANCE__VALUE:
 			setValue_2(newValue);
 			return;
 		}
@@ -238,19 +238,19 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.INSTANCE__PARENT:
 			setParent((Instance) null);
 			return;
-		case 3:
+		case TypePackage.INSTANCE__CHILDREN:
 			getChildren().clear();
 			return;
-		case 4:
+		case TypePackage.INSTANCE__TYPE:
 			setType((Type) null);
 			return;
-		case 5:
+		case TypePackage.INSTANCE__TYPE_NAME:
 			setTypeName(TYPE_NAME_EDEFAULT);
 			return;
-		case 6:
+		case TypePackage.INSTANCE__VALUE:
 			setValue_2(VALUE_EDEFAULT);
 			return;
 		}
@@ -262,15 +262,15 @@ public class InstanceImpl extends BaseObjectImpl implements Instance
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.INSTANCE__PARENT:
 			return getParent() != null;
-		case 3:
+		case TypePackage.INSTANCE__CHILDREN:
 			return children != null && !children.isEmpty();
-		case 4:
+		case TypePackage.INSTANCE__TYPE:
 			return type != null;
-		case 5:
+		case TypePackage.INSTANCE__TYPE_NAME:
 			return typeName != null;
-		case 6:
+		case TypePackage.INSTANCE__VALUE:
 			return value != null;
 		}
 		return super.eIsSet(featureID);

@@ -52,21 +52,21 @@ public class TypeFactoryImpl extends EFactoryImpl implements TypeFactory
 		// ID 1, the abstract Type, has no case and is rejected like an unknown ID.
 		switch (eClass.getClassifierID())
 		{
-		case 0:
+		case TypePackage.DOMAIN:
 			return createDomain();
-		case 2:
+		case TypePackage.SIMPLE_TYPE:
 			return createSimpleType();
-		case 3:
+		case TypePackage.COMPLEX_TYPE:
 			return createComplexType();
-		case 4:
+		case TypePackage.ATTRIBUTE:
 			return createAttribute();
-		case 5:
+		case TypePackage.TYPE_MAP:
 			return createTypeMap();
-		case 6:
+		case TypePackage.TYPE_PAIR:
 			return createTypePair();
-		case 7:
+		case TypePackage.INSTANCE:
 			return createInstance();
-		case 8:
+		case TypePackage.UNIQUE_INDEX:
 			return createUniqueIndex();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");

@@ -32,14 +32,14 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	public Domain getDomain()
 	{
 		// Held through another containment feature, the type has no domain.
-		if (eContainerFeatureID() != 3)
+		if (eContainerFeatureID() != TypePackage.TYPE__DOMAIN)
 			return null;
 		return (Domain) eInternalContainer();
 	}
 
 	public NotificationChain basicSetDomain(Domain newDomain, NotificationChain msgs)
 	{
-		msgs = eBasicSetContainer((InternalEObject) newDomain, 3, msgs);
+		msgs = eBasicSetContainer((InternalEObject) newDomain, TypePackage.TYPE__DOMAIN, msgs);
 		return msgs;
 	}
 
@@ -48,19 +48,19 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		// Leaves the old container, then joins newDomain.getTypes() through the inverse add. All
 		// notifications are dispatched together at the end.
-		if (newDomain != eInternalContainer() || (eContainerFeatureID() != 3 && newDomain != null))
+		if (newDomain != eInternalContainer() || (eContainerFeatureID() != TypePackage.TYPE__DOMAIN && newDomain != null))
 		{
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newDomain != null)
-				msgs = ((InternalEObject) newDomain).eInverseAdd(this, 3, Domain.class, msgs);
+				msgs = ((InternalEObject) newDomain).eInverseAdd(this, TypePackage.DOMAIN__TYPES, Domain.class, msgs);
 			msgs = basicSetDomain(newDomain, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newDomain, newDomain));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.TYPE__DOMAIN, newDomain, newDomain));
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.TYPE__DOMAIN:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetDomain((Domain) otherEnd, msgs);
@@ -81,7 +81,7 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.TYPE__DOMAIN:
 			return basicSetDomain(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -92,8 +92,8 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		switch (eContainerFeatureID())
 		{
-		case 3:
-			return eInternalContainer().eInverseRemove(this, 3, Domain.class, msgs);
+		case TypePackage.TYPE__DOMAIN:
+			return eInternalContainer().eInverseRemove(this, TypePackage.DOMAIN__TYPES, Domain.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -103,7 +103,7 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.TYPE__DOMAIN:
 			return getDomain();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -114,7 +114,7 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.TYPE__DOMAIN:
 			setDomain((Domain) newValue);
 			return;
 		}
@@ -126,7 +126,7 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.TYPE__DOMAIN:
 			setDomain((Domain) null);
 			return;
 		}
@@ -138,7 +138,7 @@ public abstract class TypeImpl extends NamedObjectImpl implements Type
 	{
 		switch (featureID)
 		{
-		case 3:
+		case TypePackage.TYPE__DOMAIN:
 			return getDomain() != null;
 		}
 		return super.eIsSet(featureID);

@@ -40,7 +40,7 @@ public class TypeMapImpl extends BaseObjectImpl implements TypeMap
 	public EList<TypePair> getPairs()
 	{
 		if (pairs == null)
-			pairs = new EObjectContainmentEList<TypePair>(TypePair.class, this, 2);
+			pairs = new EObjectContainmentEList<TypePair>(TypePair.class, this, TypePackage.TYPE_MAP__PAIRS);
 		return pairs;
 	}
 
@@ -55,7 +55,7 @@ public class TypeMapImpl extends BaseObjectImpl implements TypeMap
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.TYPE_MAP__PAIRS:
 			return ((InternalEList<?>) getPairs()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -66,7 +66,7 @@ public class TypeMapImpl extends BaseObjectImpl implements TypeMap
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.TYPE_MAP__PAIRS:
 			return getPairs();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -78,7 +78,7 @@ public class TypeMapImpl extends BaseObjectImpl implements TypeMap
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.TYPE_MAP__PAIRS:
 			getPairs().clear();
 			getPairs().addAll((Collection<? extends TypePair>) newValue);
 			return;
@@ -91,7 +91,7 @@ public class TypeMapImpl extends BaseObjectImpl implements TypeMap
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.TYPE_MAP__PAIRS:
 			getPairs().clear();
 			return;
 		}
@@ -103,7 +103,7 @@ public class TypeMapImpl extends BaseObjectImpl implements TypeMap
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.TYPE_MAP__PAIRS:
 			return pairs != null && !pairs.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -114,7 +114,7 @@ public class TypeMapImpl extends BaseObjectImpl implements TypeMap
 	{
 		switch (operationID)
 		{
-		case 1:
+		case TypePackage.TYPE_MAP___GET_MAPPED_TYPES__TYPE_DOMAIN:
 			return getMappedTypes((Type) arguments.get(0), (Domain) arguments.get(1));
 		}
 		return super.eInvoke(operationID, arguments);

@@ -43,7 +43,7 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 			if (type1 != oldType1)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldType1, type1));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, TypePackage.TYPE_PAIR__TYPE1, oldType1, type1));
 			}
 		}
 		return type1;
@@ -63,7 +63,7 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 		Type oldType1 = type1;
 		type1 = newType1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldType1, type1));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.TYPE_PAIR__TYPE1, oldType1, type1));
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 			if (type2 != oldType2)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldType2, type2));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, TypePackage.TYPE_PAIR__TYPE2, oldType2, type2));
 			}
 		}
 		return type2;
@@ -93,7 +93,7 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 		Type oldType2 = type2;
 		type2 = newType2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldType2, type2));
+			eNotify(new ENotificationImpl(this, Notification.SET, TypePackage.TYPE_PAIR__TYPE2, oldType2, type2));
 	}
 
 	@Override
@@ -103,11 +103,11 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 		{
 		// Feature IDs 2 and 3 must match those given to createEReference for TypePair in
 		// TypePackageImpl. Other IDs go to the superclass.
-		case 2:
+		case TypePackage.TYPE_PAIR__TYPE1:
 			if (resolve)
 				return getType1();
 			return basicGetType1();
-		case 3:
+		case TypePackage.TYPE_PAIR__TYPE2:
 			if (resolve)
 				return getType2();
 			return basicGetType2();
@@ -120,10 +120,10 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.TYPE_PAIR__TYPE1:
 			setType1((Type) newValue);
 			return;
-		case 3:
+		case TypePackage.TYPE_PAIR__TYPE2:
 			setType2((Type) newValue);
 			return;
 		}
@@ -136,10 +136,10 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 		switch (featureID)
 		{
 		// Unsetting stores null, so eIsSet then reports false.
-		case 2:
+		case TypePackage.TYPE_PAIR__TYPE1:
 			setType1((Type) null);
 			return;
-		case 3:
+		case TypePackage.TYPE_PAIR__TYPE2:
 			setType2((Type) null);
 			return;
 		}
@@ -151,10 +151,10 @@ public class TypePairImpl extends BaseObjectImpl implements TypePair
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.TYPE_PAIR__TYPE1:
 			// A null reference counts as unset.
 			return type1 != null;
-		case 3:
+		case TypePackage.TYPE_PAIR__TYPE2:
 			return type2 != null;
 		}
 		return super.eIsSet(featureID);

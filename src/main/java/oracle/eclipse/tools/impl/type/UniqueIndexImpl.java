@@ -37,7 +37,7 @@ public class UniqueIndexImpl extends BaseObjectImpl implements UniqueIndex
 		// Created lazily, so eIsSet must handle a null list. Proxies are resolved when elements
 		// are read.
 		if (attributes == null)
-			attributes = new EObjectResolvingEList<Attribute>(Attribute.class, this, 2);
+			attributes = new EObjectResolvingEList<Attribute>(Attribute.class, this, TypePackage.UNIQUE_INDEX__ATTRIBUTES);
 		return attributes;
 	}
 
@@ -46,7 +46,7 @@ public class UniqueIndexImpl extends BaseObjectImpl implements UniqueIndex
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.UNIQUE_INDEX__ATTRIBUTES:
 			return getAttributes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -58,7 +58,7 @@ public class UniqueIndexImpl extends BaseObjectImpl implements UniqueIndex
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.UNIQUE_INDEX__ATTRIBUTES:
 			// Replaces the whole content. newValue must be a Collection of Attribute, or the cast
 			// fails.
 			getAttributes().clear();
@@ -73,7 +73,7 @@ public class UniqueIndexImpl extends BaseObjectImpl implements UniqueIndex
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.UNIQUE_INDEX__ATTRIBUTES:
 			getAttributes().clear();
 			return;
 		}
@@ -85,7 +85,7 @@ public class UniqueIndexImpl extends BaseObjectImpl implements UniqueIndex
 	{
 		switch (featureID)
 		{
-		case 2:
+		case TypePackage.UNIQUE_INDEX__ATTRIBUTES:
 			// An empty list counts as unset, the same as a list never created.
 			return attributes != null && !attributes.isEmpty();
 		}
