@@ -58,29 +58,29 @@ public class APIFactoryImpl extends EFactoryImpl implements APIFactory {
 		// IDs 2, 9, 10 and 13 have no case, so requesting them throws exactly as an unknown ID
 		// does. The IDs must stay aligned with the package's classifier IDs.
 		switch (eClass.getClassifierID()) {
-		case 0:
+		case APIPackage.ROOT:
 			return createRoot();
-		case 1:
+		case APIPackage.METADATA:
 			return createMetadata();
-		case 3:
+		case APIPackage.PATH:
 			return createPath();
-		case 4:
+		case APIPackage.PATH_VARIABLE_TYPE:
 			return createPathVariableType();
-		case 5:
+		case APIPackage.REQUEST:
 			return createRequest();
-		case 6:
+		case APIPackage.QUERY_PARAMETER:
 			return createQueryParameter();
-		case 7:
+		case APIPackage.QUERY_PARAMETER_VARIABLE_TYPE:
 			return createQueryParameterVariableType();
-		case 8:
+		case APIPackage.REPRESENTATION:
 			return createRepresentation();
-		case 11:
+		case APIPackage.REPRESENTATION_INPUT:
 			return createRepresentationInput();
-		case 12:
+		case APIPackage.BODY_INPUT:
 			return createBodyInput();
-		case 14:
+		case APIPackage.REPRESENTATION_OUTPUT:
 			return createRepresentationOutput();
-		case 15:
+		case APIPackage.REDIRECTION_OUTPUT:
 			return createRedirectionOutput();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -91,13 +91,13 @@ public class APIFactoryImpl extends EFactoryImpl implements APIFactory {
 		// Only IDs 17–19, the three enums, and 22, String[], convert from text. IDs 20 and 21 are
 		// rejected like any unknown data type.
 		switch (eDataType.getClassifierID()) {
-		case 17:
+		case APIPackage.HTTP_METHOD:
 			return createHTTPMethodFromString(eDataType, initialValue);
-		case 18:
+		case APIPackage.REQUEST_INPUT_TYPE:
 			return createRequestInputTypeFromString(eDataType, initialValue);
-		case 19:
+		case APIPackage.REQUEST_OUTPUT_TYPE:
 			return createRequestOutputTypeFromString(eDataType, initialValue);
-		case 22:
+		case APIPackage.STRING_ARRAY:
 			return createStringArrayFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -108,13 +108,13 @@ public class APIFactoryImpl extends EFactoryImpl implements APIFactory {
 		// Must accept the same IDs as createFromString, so that every value written can be read
 		// back.
 		switch (eDataType.getClassifierID()) {
-		case 17:
+		case APIPackage.HTTP_METHOD:
 			return convertHTTPMethodToString(eDataType, instanceValue);
-		case 18:
+		case APIPackage.REQUEST_INPUT_TYPE:
 			return convertRequestInputTypeToString(eDataType, instanceValue);
-		case 19:
+		case APIPackage.REQUEST_OUTPUT_TYPE:
 			return convertRequestOutputTypeToString(eDataType, instanceValue);
-		case 22:
+		case APIPackage.STRING_ARRAY:
 			return convertStringArrayToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -98,7 +98,7 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 		// Listeners see old and new values under feature ID 2. No event object is built when
 		// nobody listens.
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.BODY_INPUT__CONTENT,
 					oldContent, content));
 		}
 	}
@@ -117,7 +117,7 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 		else
 			flags &= ~PARAMETERS_ENABLED_EFLAG;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.BODY_INPUT__PARAMETERS_ENABLED,
 					oldParametersEnabled, newParametersEnabled));
 		}
 	}
@@ -127,7 +127,7 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 		// container of every pair added to it.
 		if (parameters == null) {
 			parameters = new EObjectContainmentEList<NameValuePair>(NameValuePair.class, this,
-					4);
+					APIPackage.BODY_INPUT__PARAMETERS);
 		}
 		return parameters;
 	}
@@ -135,7 +135,7 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case APIPackage.BODY_INPUT__PARAMETERS:
 			// Called when a contained pair is moved or removed elsewhere, so it leaves this list
 			// too.
 			return ((InternalEList<?>) getParameters()).basicRemove(otherEnd, msgs);
@@ -147,11 +147,11 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// IDs 2–4 are this class's features. Any other ID goes to RequestInputImpl.
 		switch (featureID) {
-		case 2:
+		case APIPackage.BODY_INPUT__CONTENT:
 			return getContent();
-		case 3:
+		case APIPackage.BODY_INPUT__PARAMETERS_ENABLED:
 			return isParametersEnabled();
-		case 4:
+		case APIPackage.BODY_INPUT__PARAMETERS:
 			return getParameters();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -161,14 +161,14 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.BODY_INPUT__CONTENT:
 			setContent((String) newValue);
 			return;
-		case 3:
+		case APIPackage.BODY_INPUT__PARAMETERS_ENABLED:
 			// newValue must be a non-null Boolean, because it is unboxed here.
 			setParametersEnabled((Boolean) newValue);
 			return;
-		case 4:
+		case APIPackage.BODY_INPUT__PARAMETERS:
 			// A reflective set replaces the whole list: existing pairs are removed before the new
 			// collection is added.
 			getParameters().clear();
@@ -181,13 +181,13 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.BODY_INPUT__CONTENT:
 			setContent(CONTENT_EDEFAULT);
 			return;
-		case 3:
+		case APIPackage.BODY_INPUT__PARAMETERS_ENABLED:
 			setParametersEnabled(PARAMETERS_ENABLED_EDEFAULT);
 			return;
-		case 4:
+		case APIPackage.BODY_INPUT__PARAMETERS:
 			getParameters().clear();
 			return;
 		}
@@ -197,13 +197,13 @@ public class BodyInputImpl extends RequestInputImpl implements BodyInput {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.BODY_INPUT__CONTENT:
 			// With a null default, "set" simply means content is non-null.
 			return CONTENT_EDEFAULT == null ? content != null : !CONTENT_EDEFAULT.equals(content);
-		case 3:
+		case APIPackage.BODY_INPUT__PARAMETERS_ENABLED:
 			// Set only when the bit differs from the default false.
 			return ((flags & PARAMETERS_ENABLED_EFLAG) != 0) != PARAMETERS_ENABLED_EDEFAULT;
-		case 4:
+		case APIPackage.BODY_INPUT__PARAMETERS:
 			// Reads the field directly, so checking whether the list is set never creates it. An
 			// empty list counts as unset.
 			return parameters != null && !parameters.isEmpty();

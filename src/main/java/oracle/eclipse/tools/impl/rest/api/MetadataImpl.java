@@ -38,7 +38,7 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 		// only once.
 		if (this.queryParameterNames == null)
 			this.queryParameterNames = new EDataTypeUniqueEList<String>(
-					String.class, this, 2);
+					String.class, this, APIPackage.METADATA__QUERY_PARAMETER_NAMES);
 		return queryParameterNames;
 	}
 
@@ -48,7 +48,7 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 		// The same uniqueness applies here: two equal values collapse into one entry.
 		if (this.queryParameterValues == null)
 			this.queryParameterValues = new EDataTypeUniqueEList<String>(
-					String.class, this, 3);
+					String.class, this, APIPackage.METADATA__QUERY_PARAMETER_VALUES);
 		return queryParameterValues;
 	}
 
@@ -57,7 +57,7 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	public EList<String> getHeaderNames() {
 		if (this.headerNames == null)
 			this.headerNames = new EDataTypeUniqueEList<String>(String.class,
-					this, 4);
+					this, APIPackage.METADATA__HEADER_NAMES);
 		return headerNames;
 	}
 
@@ -66,7 +66,7 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	public EList<String> getHeaderValues() {
 		if (this.headerValues == null)
 			this.headerValues = new EDataTypeUniqueEList<String>(String.class,
-					this, 5);
+					this, APIPackage.METADATA__HEADER_VALUES);
 		return headerValues;
 	}
 
@@ -75,7 +75,7 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	public EList<String> getBodyParameterNames() {
 		if (this.bodyParameterNames == null)
 			this.bodyParameterNames = new EDataTypeUniqueEList<String>(
-					String.class, this, 6);
+					String.class, this, APIPackage.METADATA__BODY_PARAMETER_NAMES);
 		return bodyParameterNames;
 	}
 
@@ -84,7 +84,7 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	public EList<String> getBodyParameterValues() {
 		if (this.bodyParameterValues == null)
 			this.bodyParameterValues = new EDataTypeUniqueEList<String>(
-					String.class, this, 7);
+					String.class, this, APIPackage.METADATA__BODY_PARAMETER_VALUES);
 		return bodyParameterValues;
 	}
 
@@ -95,7 +95,7 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 		// proxies are resolved when elements are read.
 		if (this.pathVariableTypes == null)
 			this.pathVariableTypes = new EObjectResolvingEList<Type>(
-					Type.class, this, 8);
+					Type.class, this, APIPackage.METADATA__PATH_VARIABLE_TYPES);
 		return pathVariableTypes;
 	}
 
@@ -116,19 +116,19 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.METADATA__QUERY_PARAMETER_NAMES:
 			return getQueryParameterNames();
-		case 3:
+		case APIPackage.METADATA__QUERY_PARAMETER_VALUES:
 			return getQueryParameterValues();
-		case 4:
+		case APIPackage.METADATA__HEADER_NAMES:
 			return getHeaderNames();
-		case 5:
+		case APIPackage.METADATA__HEADER_VALUES:
 			return getHeaderValues();
-		case 6:
+		case APIPackage.METADATA__BODY_PARAMETER_NAMES:
 			return getBodyParameterNames();
-		case 7:
+		case APIPackage.METADATA__BODY_PARAMETER_VALUES:
 			return getBodyParameterValues();
-		case 8:
+		case APIPackage.METADATA__PATH_VARIABLE_TYPES:
 			return getPathVariableTypes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -138,33 +138,33 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.METADATA__QUERY_PARAMETER_NAMES:
 			// eSet replaces the whole contents. newValue must be a Collection of the element type,
 			// or the cast fails.
 			getQueryParameterNames().clear();
 			getQueryParameterNames().addAll((Collection<? extends String>) newValue);
 			return;
-		case 3:
+		case APIPackage.METADATA__QUERY_PARAMETER_VALUES:
 			getQueryParameterValues().clear();
 			getQueryParameterValues().addAll((Collection<? extends String>) newValue);
 			return;
-		case 4:
+		case APIPackage.METADATA__HEADER_NAMES:
 			getHeaderNames().clear();
 			getHeaderNames().addAll((Collection<? extends String>) newValue);
 			return;
-		case 5:
+		case APIPackage.METADATA__HEADER_VALUES:
 			getHeaderValues().clear();
 			getHeaderValues().addAll((Collection<? extends String>) newValue);
 			return;
-		case 6:
+		case APIPackage.METADATA__BODY_PARAMETER_NAMES:
 			getBodyParameterNames().clear();
 			getBodyParameterNames().addAll((Collection<? extends String>) newValue);
 			return;
-		case 7:
+		case APIPackage.METADATA__BODY_PARAMETER_VALUES:
 			getBodyParameterValues().clear();
 			getBodyParameterValues().addAll((Collection<? extends String>) newValue);
 			return;
-		case 8:
+		case APIPackage.METADATA__PATH_VARIABLE_TYPES:
 			getPathVariableTypes().clear();
 			getPathVariableTypes().addAll((Collection<? extends Type>) newValue);
 			return;
@@ -177,25 +177,25 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 		switch (featureID) {
 		// Unset empties the list but keeps it. eIsSet then reports false, because an empty list
 		// counts as unset.
-		case 2:
+		case APIPackage.METADATA__QUERY_PARAMETER_NAMES:
 			getQueryParameterNames().clear();
 			return;
-		case 3:
+		case APIPackage.METADATA__QUERY_PARAMETER_VALUES:
 			getQueryParameterValues().clear();
 			return;
-		case 4:
+		case APIPackage.METADATA__HEADER_NAMES:
 			getHeaderNames().clear();
 			return;
-		case 5:
+		case APIPackage.METADATA__HEADER_VALUES:
 			getHeaderValues().clear();
 			return;
-		case 6:
+		case APIPackage.METADATA__BODY_PARAMETER_NAMES:
 			getBodyParameterNames().clear();
 			return;
-		case 7:
+		case APIPackage.METADATA__BODY_PARAMETER_VALUES:
 			getBodyParameterValues().clear();
 			return;
-		case 8:
+		case APIPackage.METADATA__PATH_VARIABLE_TYPES:
 			getPathVariableTypes().clear();
 			return;
 		}
@@ -205,22 +205,22 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.METADATA__QUERY_PARAMETER_NAMES:
 			// Reads the fields directly so that checking does not create the lists.
 			return queryParameterNames != null && !queryParameterNames.isEmpty();
-		case 3:
+		case APIPackage.METADATA__QUERY_PARAMETER_VALUES:
 			return queryParameterValues != null
 					&& !queryParameterValues.isEmpty();
-		case 4:
+		case APIPackage.METADATA__HEADER_NAMES:
 			return headerNames != null && !headerNames.isEmpty();
-		case 5:
+		case APIPackage.METADATA__HEADER_VALUES:
 			return headerValues != null && !headerValues.isEmpty();
-		case 6:
+		case APIPackage.METADATA__BODY_PARAMETER_NAMES:
 			return bodyParameterNames != null && !bodyParameterNames.isEmpty();
-		case 7:
+		case APIPackage.METADATA__BODY_PARAMETER_VALUES:
 			return bodyParameterValues != null
 					&& !bodyParameterValues.isEmpty();
-		case 8:
+		case APIPackage.METADATA__PATH_VARIABLE_TYPES:
 			return pathVariableTypes != null && !pathVariableTypes.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -230,14 +230,14 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 	public Object eInvoke(int operationID, EList<?> arguments)
 			throws InvocationTargetException {
 		switch (operationID) {
-		case 1:
+		case APIPackage.METADATA___MERGE__METADATA_BOOLEAN:
 			// The second argument is unboxed, so a null flag throws NullPointerException.
 			merge((Metadata) arguments.get(0), (Boolean) arguments.get(1));
 			return null;
-		case 2:
+		case APIPackage.METADATA___COPY_DATA__ROOT_BOOLEAN:
 			copyData((Root) arguments.get(0), (Boolean) arguments.get(1));
 			return null;
-		case 3:
+		case APIPackage.METADATA___RESET:
 			reset();
 			return null;
 		}

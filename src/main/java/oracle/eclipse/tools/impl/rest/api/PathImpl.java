@@ -14,6 +14,7 @@ import oracle.eclipse.tools.rest.runtime.address.AddressUtil;
 import oracle.eclipse.tools.util.rest.api.APIUtil;
 import oracle.eclipse.tools.util.rest.api.VariableDefinition;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
@@ -41,7 +42,7 @@ public class PathImpl extends BaseObjectImpl implements Path {
 
 	public EList<Path> getPaths() {
 		if (this.paths == null)
-			this.paths = new EObjectContainmentEList<Path>(Path.class, this, 4);
+			this.paths = new EObjectContainmentEList<Path>(Path.class, this, APIPackage.PATH__PATHS);
 		return this.paths;
 	}
 
@@ -60,7 +61,7 @@ public class PathImpl extends BaseObjectImpl implements Path {
 		// Event type 1 is a SET on feature 2. It is sent even when the new value equals the old
 		// one.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, 1, 2, oldValue, this.value));
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.PATH__VALUE, oldValue, this.value));
 	}
 
 	protected EList<Request> requests;
@@ -68,7 +69,7 @@ public class PathImpl extends BaseObjectImpl implements Path {
 	public EList<Request> getRequests() {
 		if (this.requests == null)
 			this.requests = new EObjectContainmentEList<Request>(Request.class,
-					this, 3);
+					this, APIPackage.PATH__REQUESTS);
 		return this.requests;
 	}
 
@@ -111,12 +112,12 @@ public class PathImpl extends BaseObjectImpl implements Path {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.PATH__REQUESTS:
 			// Called when a contained request leaves this object. basicRemove drops it without
 			// calling back into the child.
 			return ((InternalEList<?>) getRequests()).basicRemove(otherEnd,
 					msgs);
-		case 4:
+		case APIPackage.PATH__PATHS:
 			return ((InternalEList<?>) getPaths()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -125,11 +126,11 @@ public class PathImpl extends BaseObjectImpl implements Path {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.PATH__VALUE:
 			return getValue_2();
-		case 3:
+		case APIPackage.PATH__REQUESTS:
 			return getRequests();
-		case 4:
+		case APIPackage.PATH__PATHS:
 			return getPaths();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -139,14 +140,14 @@ public class PathImpl extends BaseObjectImpl implements Path {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.PATH__VALUE:
 			setValue((String) newValue);
 			return;
-		case 3:
+		case APIPackage.PATH__REQUESTS:
 			getRequests().clear();
 			getRequests().addAll((Collection<? extends Request>) newValue);
 			return;
-		case 4:
+		case APIPackage.PATH__PATHS:
 			getPaths().clear();
 			getPaths().addAll((Collection<? extends Path>) newValue);
 			return;
@@ -157,13 +158,13 @@ public class PathImpl extends BaseObjectImpl implements Path {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.PATH__VALUE:
 			setValue(VALUE_EDEFAULT);
 			return;
-		case 3:
+		case APIPackage.PATH__REQUESTS:
 			getRequests().clear();
 			return;
-		case 4:
+		case APIPackage.PATH__PATHS:
 			getPaths().clear();
 			return;
 		}
@@ -173,13 +174,13 @@ public class PathImpl extends BaseObjectImpl implements Path {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.PATH__VALUE:
 			// With a null default, any non-null value counts as set, including an empty string.
 			return VALUE_EDEFAULT == null ? this.value != null
 					: !VALUE_EDEFAULT.equals(this.value);
-		case 3:
+		case APIPackage.PATH__REQUESTS:
 			return requests != null && !requests.isEmpty();
-		case 4:
+		case APIPackage.PATH__PATHS:
 			return paths != null && !paths.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -192,14 +193,14 @@ public class PathImpl extends BaseObjectImpl implements Path {
 		// (createVariableType). This must stay in step with eInvoke.
 		if (baseClass == VariableDefinitionProvider.class)
 			switch (baseOperationID) {
-			case 0:
-				return 8;
-			case 1:
-				return 2;
-			case 2:
-				return 3;
-			case 3:
-				return 4;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___GET_VARIABLE_DEFINITION:
+				return APIPackage.PATH___GET_VARIABLE_DEFINITION;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___GET_RAW_VALUE:
+				return APIPackage.PATH___GET_RAW_VALUE;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___GET_OBJECT:
+				return APIPackage.PATH___GET_OBJECT;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___CREATE:
+				return APIPackage.PATH___CREATE;
 			default:
 				return -1;
 			}
@@ -210,22 +211,22 @@ public class PathImpl extends BaseObjectImpl implements Path {
 	public Object eInvoke(int operationID, EList<?> arguments)
 			throws InvocationTargetException {
 		switch (operationID) {
-		case 2:
+		case APIPackage.PATH___GET_RAW_VALUE:
 			return getRawValue();
-		case 3:
+		case APIPackage.PATH___GET_OBJECT:
 			return getObject();
-		case 4:
+		case APIPackage.PATH___CREATE:
 			return createVariableType();
-		case 5:
+		case APIPackage.PATH___DECODE_VALUE:
 			return decodeValue();
-		case 6:
+		case APIPackage.PATH___ENCODE_VALUE__STRING_STRING_STRING:
 			// Arguments are read in the order path, matrix, fragment.
 			encodeValue((String) arguments.get(0),
 					(String) arguments.get(1), (String) arguments.get(2));
 			return null;
-		case 7:
+		case APIPackage.PATH___COMPUTE_PARSED_ADDRESS:
 			return computeParsedAddress();
-		case 8:
+		case APIPackage.PATH___GET_VARIABLE_DEFINITION:
 			return getVariableDefinition();
 		}
 		return super.eInvoke(operationID, arguments);

@@ -55,14 +55,14 @@ public class QueryParameterImpl extends NameValuePairImpl implements
 	public int eDerivedOperationID(int baseOperationID, Class<?> baseClass) {
 		if (baseClass == VariableDefinitionProvider.class)
 			switch (baseOperationID) {
-			case 0:
-				return 1;
-			case 1:
-				return 2;
-			case 2:
-				return 3;
-			case 3:
-				return 4;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___GET_VARIABLE_DEFINITION:
+				return APIPackage.QUERY_PARAMETER___GET_VARIABLE_DEFINITION;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___GET_RAW_VALUE:
+				return APIPackage.QUERY_PARAMETER___GET_RAW_VALUE;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___GET_OBJECT:
+				return APIPackage.QUERY_PARAMETER___GET_OBJECT;
+			case APIPackage.VARIABLE_DEFINITION_PROVIDER___CREATE:
+				return APIPackage.QUERY_PARAMETER___CREATE;
 			default:
 				return -1;
 			}
@@ -73,13 +73,13 @@ public class QueryParameterImpl extends NameValuePairImpl implements
 	public Object eInvoke(int operationID, EList<?> arguments)
 			throws InvocationTargetException {
 		switch (operationID) {
-		case 1:
+		case APIPackage.QUERY_PARAMETER___GET_VARIABLE_DEFINITION:
 			return getVariableDefinition();
-		case 2:
+		case APIPackage.QUERY_PARAMETER___GET_RAW_VALUE:
 			return getRawValue();
-		case 3:
+		case APIPackage.QUERY_PARAMETER___GET_OBJECT:
 			return getObject();
-		case 4:
+		case APIPackage.QUERY_PARAMETER___CREATE:
 			return createVariableType();
 		}
 		return super.eInvoke(operationID, arguments);

@@ -7,6 +7,7 @@ import oracle.eclipse.tools.rest.api.APIPackage;
 import oracle.eclipse.tools.rest.api.RedirectionOutput;
 import oracle.eclipse.tools.rest.api.RepresentationOutput;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
@@ -30,7 +31,7 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 	public EList<NameValuePair> getHeaders() {
 		if (this.headers == null)
 			this.headers = new EObjectContainmentEList<NameValuePair>(
-					NameValuePair.class, this, 2);
+					NameValuePair.class, this, APIPackage.REDIRECTION_OUTPUT__HEADERS);
 		return this.headers;
 	}
 
@@ -50,7 +51,7 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 
 		this.output = newOutput;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, 1, 3,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, APIPackage.REDIRECTION_OUTPUT__OUTPUT,
 					oldOutput, newOutput);
 			if (msgs == null)
 				msgs = notification;
@@ -65,11 +66,11 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 			NotificationChain msgs = null;
 
 			if (this.output != null)
-				msgs = ((InternalEObject) this.output).eInverseRemove(this, -4,
+				msgs = ((InternalEObject) this.output).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - APIPackage.REDIRECTION_OUTPUT__OUTPUT,
 						null, msgs);
 
 			if (newOutput != null)
-				msgs = ((InternalEObject) newOutput).eInverseAdd(this, -4,
+				msgs = ((InternalEObject) newOutput).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - APIPackage.REDIRECTION_OUTPUT__OUTPUT,
 						null, msgs);
 
 			// All notifications collected above are dispatched together, after the field has
@@ -78,17 +79,17 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, 1, 3, newOutput, newOutput));
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.REDIRECTION_OUTPUT__OUTPUT, newOutput, newOutput));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REDIRECTION_OUTPUT__HEADERS:
 			return ((InternalEList<?>) getHeaders()).basicRemove(otherEnd,
 					msgs);
-		case 3:
+		case APIPackage.REDIRECTION_OUTPUT__OUTPUT:
 			// The output is leaving from its own side, so only the field is cleared.
 			return basicSetOutput(null, msgs);
 		}
@@ -98,9 +99,9 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REDIRECTION_OUTPUT__HEADERS:
 			return getHeaders();
-		case 3:
+		case APIPackage.REDIRECTION_OUTPUT__OUTPUT:
 			return getOutput();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -110,11 +111,11 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REDIRECTION_OUTPUT__HEADERS:
 			getHeaders().clear();
 			getHeaders().addAll((Collection<? extends NameValuePair>) newValue);
 			return;
-		case 3:
+		case APIPackage.REDIRECTION_OUTPUT__OUTPUT:
 			setOutput((RepresentationOutput) newValue);
 			return;
 		}
@@ -124,10 +125,10 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REDIRECTION_OUTPUT__HEADERS:
 			getHeaders().clear();
 			return;
-		case 3:
+		case APIPackage.REDIRECTION_OUTPUT__OUTPUT:
 			// Detaches the current output in the same way as any other set.
 			setOutput((RepresentationOutput) null);
 			return;
@@ -138,9 +139,9 @@ public class RedirectionOutputImpl extends RequestOutputImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REDIRECTION_OUTPUT__HEADERS:
 			return headers != null && !headers.isEmpty();
-		case 3:
+		case APIPackage.REDIRECTION_OUTPUT__OUTPUT:
 			return output != null;
 		}
 		return super.eIsSet(featureID);

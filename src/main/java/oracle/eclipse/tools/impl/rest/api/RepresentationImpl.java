@@ -54,7 +54,7 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 			type = (Type) eResolveProxy(oldType);
 
 			if (type != oldType && eNotificationRequired()) {
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldType,
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, APIPackage.REPRESENTATION__TYPE, oldType,
 						type));
 			}
 		}
@@ -75,7 +75,7 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 		type = newType;
 
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.REPRESENTATION__TYPE, oldType, type));
 		}
 	}
 
@@ -85,7 +85,7 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 		// adding one does not change its container.
 		if (typeAttributes == null) {
 			typeAttributes = new EObjectResolvingEList<Attribute>(Attribute.class, this,
-					3);
+					APIPackage.REPRESENTATION__TYPE_ATTRIBUTES);
 		}
 
 		return typeAttributes;
@@ -116,7 +116,7 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 		flags |= MULTIPLE_ESETFLAG;
 
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldMultiple,
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.REPRESENTATION__MULTIPLE, oldMultiple,
 					newMultiple, !oldMultipleESet));
 		}
 	}
@@ -132,7 +132,7 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 		flags &= ~MULTIPLE_ESETFLAG;
 
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 4, oldMultiple,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, APIPackage.REPRESENTATION__MULTIPLE, oldMultiple,
 					MULTIPLE_EDEFAULT, oldMultipleESet));
 		}
 	}
@@ -149,16 +149,16 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REPRESENTATION__TYPE:
 			if (resolve) {
 				return getType();
 			}
 			return basicGetType();
 
-		case 3:
+		case APIPackage.REPRESENTATION__TYPE_ATTRIBUTES:
 			return getTypeAttributes();
 
-		case 4:
+		case APIPackage.REPRESENTATION__MULTIPLE:
 			return isMultiple();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -167,18 +167,18 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REPRESENTATION__TYPE:
 			setType((Type) newValue);
 			return;
 
-		case 3:
+		case APIPackage.REPRESENTATION__TYPE_ATTRIBUTES:
 			// The whole list is replaced; newValue must be a Collection of Attribute or the cast
 			// fails.
 			getTypeAttributes().clear();
 			getTypeAttributes().addAll((Collection<? extends Attribute>) newValue);
 			return;
 
-		case 4:
+		case APIPackage.REPRESENTATION__MULTIPLE:
 			setMultiple((Boolean) newValue);
 			return;
 		}
@@ -188,15 +188,15 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REPRESENTATION__TYPE:
 			setType((Type) null);
 			return;
 
-		case 3:
+		case APIPackage.REPRESENTATION__TYPE_ATTRIBUTES:
 			getTypeAttributes().clear();
 			return;
 
-		case 4:
+		case APIPackage.REPRESENTATION__MULTIPLE:
 			unsetMultiple();
 			return;
 		}
@@ -206,15 +206,15 @@ public class RepresentationImpl extends BaseObjectImpl implements Representation
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REPRESENTATION__TYPE:
 			// Checks the raw field, so a still-unresolved proxy counts as set without being
 			// resolved.
 			return type != null;
 
-		case 3:
+		case APIPackage.REPRESENTATION__TYPE_ATTRIBUTES:
 			return typeAttributes != null && !typeAttributes.isEmpty();
 
-		case 4:
+		case APIPackage.REPRESENTATION__MULTIPLE:
 			return isSetMultiple();
 		}
 

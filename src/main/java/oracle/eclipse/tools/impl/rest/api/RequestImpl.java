@@ -89,7 +89,7 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 		flags = flags & ~METHOD_EFLAG | newMethod.ordinal() << METHOD_EFLAG_OFFSET;
 
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldMethod, newMethod));
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.REQUEST__METHOD, oldMethod, newMethod));
 		}
 	}
 
@@ -97,7 +97,7 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 	public EList<QueryParameter> getQueryParameters() {
 		if (queryParameters == null) {
 			queryParameters = new EObjectContainmentEList<QueryParameter>(QueryParameter.class, this,
-					4);
+					APIPackage.REQUEST__QUERY_PARAMETERS);
 		}
 
 		return queryParameters;
@@ -107,7 +107,7 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 	public EList<NameValuePair> getHeaders() {
 		if (headers == null) {
 			headers = new EObjectContainmentEList<NameValuePair>(NameValuePair.class, this,
-					5);
+					APIPackage.REQUEST__HEADERS);
 		}
 
 		return headers;
@@ -127,7 +127,7 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 		input = newInput;
 
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, APIPackage.REQUEST__INPUT,
 					oldInput, newInput);
 
 			if (msgs == null) {
@@ -149,12 +149,12 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 			NotificationChain msgs = null;
 
 			if (input != null) {
-				msgs = ((InternalEObject) input).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6,
+				msgs = ((InternalEObject) input).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - APIPackage.REQUEST__INPUT,
 						null, msgs);
 			}
 
 			if (newInput != null) {
-				msgs = ((InternalEObject) newInput).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6,
+				msgs = ((InternalEObject) newInput).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - APIPackage.REQUEST__INPUT,
 						null, msgs);
 			}
 
@@ -164,7 +164,7 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 				msgs.dispatch();
 			}
 		} else if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newInput, newInput));
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.REQUEST__INPUT, newInput, newInput));
 		}
 	}
 
@@ -184,7 +184,7 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 		output = newOutput;
 
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, APIPackage.REQUEST__OUTPUT,
 					oldOutput, newOutput);
 
 			if (msgs == null) {
@@ -203,12 +203,12 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 			NotificationChain msgs = null;
 
 			if (output != null) {
-				msgs = ((InternalEObject) output).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8,
+				msgs = ((InternalEObject) output).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - APIPackage.REQUEST__OUTPUT,
 						null, msgs);
 			}
 
 			if (newOutput != null) {
-				msgs = ((InternalEObject) newOutput).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8,
+				msgs = ((InternalEObject) newOutput).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - APIPackage.REQUEST__OUTPUT,
 						null, msgs);
 			}
 
@@ -218,7 +218,7 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 				msgs.dispatch();
 			}
 		} else if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newOutput, newOutput));
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.REQUEST__OUTPUT, newOutput, newOutput));
 		}
 	}
 
@@ -242,16 +242,16 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 		switch (featureID) {
 		// Called when a contained child is removed or moved elsewhere. The child is dropped
 		// without calling back into it.
-		case 4:
+		case APIPackage.REQUEST__QUERY_PARAMETERS:
 			return ((InternalEList<?>) getQueryParameters()).basicRemove(otherEnd, msgs);
 
-		case 5:
+		case APIPackage.REQUEST__HEADERS:
 			return ((InternalEList<?>) getHeaders()).basicRemove(otherEnd, msgs);
 
-		case 6:
+		case APIPackage.REQUEST__INPUT:
 			return basicSetInput(null, msgs);
 
-		case 8:
+		case APIPackage.REQUEST__OUTPUT:
 			return basicSetOutput(null, msgs);
 		}
 
@@ -261,25 +261,25 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.REQUEST__METHOD:
 			return getMethod();
 
-		case 4:
+		case APIPackage.REQUEST__QUERY_PARAMETERS:
 			return getQueryParameters();
 
-		case 5:
+		case APIPackage.REQUEST__HEADERS:
 			return getHeaders();
 
-		case 6:
+		case APIPackage.REQUEST__INPUT:
 			return getInput();
 
-		case 7:
+		case APIPackage.REQUEST__INPUT_TYPE:
 			return getInputType();
 
-		case 8:
+		case APIPackage.REQUEST__OUTPUT:
 			return getOutput();
 
-		case 9:
+		case APIPackage.REQUEST__OUTPUT_TYPE:
 			return getOutputType();
 		}
 
@@ -289,25 +289,25 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.REQUEST__METHOD:
 			setMethod((HTTPMethod) newValue);
 			return;
 
-		case 4:
+		case APIPackage.REQUEST__QUERY_PARAMETERS:
 			getQueryParameters().clear();
 			getQueryParameters().addAll((Collection<? extends QueryParameter>) newValue);
 			return;
 
-		case 5:
+		case APIPackage.REQUEST__HEADERS:
 			getHeaders().clear();
 			getHeaders().addAll((Collection<? extends NameValuePair>) newValue);
 			return;
 
-		case 6:
+		case APIPackage.REQUEST__INPUT:
 			setInput((RequestInput) newValue);
 			return;
 
-		case 8:
+		case APIPackage.REQUEST__OUTPUT:
 			setOutput((RequestOutput) newValue);
 			return;
 		}
@@ -317,24 +317,24 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.REQUEST__METHOD:
 			// Restoring GET makes eIsSet(3) false.
 			setMethod(METHOD_EDEFAULT);
 			return;
 
-		case 4:
+		case APIPackage.REQUEST__QUERY_PARAMETERS:
 			getQueryParameters().clear();
 			return;
 
-		case 5:
+		case APIPackage.REQUEST__HEADERS:
 			getHeaders().clear();
 			return;
 
-		case 6:
+		case APIPackage.REQUEST__INPUT:
 			setInput((RequestInput) null);
 			return;
 
-		case 8:
+		case APIPackage.REQUEST__OUTPUT:
 			setOutput((RequestOutput) null);
 			return;
 		}
@@ -344,27 +344,27 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.REQUEST__METHOD:
 			// Because of this comparison, an explicit GET is indistinguishable from unset.
 			return (flags & METHOD_EFLAG) != METHOD_EFLAG_DEFAULT;
 
-		case 4:
+		case APIPackage.REQUEST__QUERY_PARAMETERS:
 			return queryParameters != null && !queryParameters.isEmpty();
 
-		case 5:
+		case APIPackage.REQUEST__HEADERS:
 			return headers != null && !headers.isEmpty();
 
-		case 6:
+		case APIPackage.REQUEST__INPUT:
 			return input != null;
 
-		case 7:
+		case APIPackage.REQUEST__INPUT_TYPE:
 			// A derived feature counts as set whenever APIUtil reports anything other than NONE.
 			return getInputType() != INPUT_TYPE_EDEFAULT;
 
-		case 8:
+		case APIPackage.REQUEST__OUTPUT:
 			return output != null;
 
-		case 9:
+		case APIPackage.REQUEST__OUTPUT_TYPE:
 			return getOutputType() != OUTPUT_TYPE_EDEFAULT;
 		}
 
@@ -374,13 +374,13 @@ public class RequestImpl extends NamedObjectImpl implements Request {
 	@Override
 	public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTargetException {
 		switch (operationID) {
-		case 1:
+		case APIPackage.REQUEST___DECODE_QUERY__STRING_BOOLEAN:
 			// Argument 0 is the query string and argument 1 is the replace flag. A null Boolean
 			// fails on unboxing.
 			decodeQuery((String) arguments.get(0), (Boolean) arguments.get(1));
 			return null;
 
-		case 2:
+		case APIPackage.REQUEST___ENCODE_QUERY:
 			return encodeQuery();
 		}
 

@@ -38,7 +38,7 @@ public abstract class RequestRepresentationImpl extends BaseObjectImpl implement
 		// removes it from any previous container.
 		if (representations == null) {
 			representations = new EObjectContainmentEList<Representation>(Representation.class, this,
-					2);
+					APIPackage.REQUEST_REPRESENTATION__REPRESENTATIONS);
 		}
 
 		return representations;
@@ -47,7 +47,7 @@ public abstract class RequestRepresentationImpl extends BaseObjectImpl implement
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REQUEST_REPRESENTATION__REPRESENTATIONS:
 			// Called when a contained representation moves elsewhere. basicRemove drops it without
 			// a second inverse call.
 			return ((InternalEList<?>) getRepresentations()).basicRemove(otherEnd, msgs);
@@ -59,7 +59,7 @@ public abstract class RequestRepresentationImpl extends BaseObjectImpl implement
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REQUEST_REPRESENTATION__REPRESENTATIONS:
 			return getRepresentations();
 		}
 
@@ -69,7 +69,7 @@ public abstract class RequestRepresentationImpl extends BaseObjectImpl implement
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REQUEST_REPRESENTATION__REPRESENTATIONS:
 			getRepresentations().clear();
 			getRepresentations().addAll((Collection<? extends Representation>) newValue);
 			return;
@@ -81,7 +81,7 @@ public abstract class RequestRepresentationImpl extends BaseObjectImpl implement
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REQUEST_REPRESENTATION__REPRESENTATIONS:
 			getRepresentations().clear();
 			return;
 		}
@@ -92,7 +92,7 @@ public abstract class RequestRepresentationImpl extends BaseObjectImpl implement
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case APIPackage.REQUEST_REPRESENTATION__REPRESENTATIONS:
 			// A null list and an empty list both count as unset, so the list is not created just
 			// to answer.
 			return representations != null && !representations.isEmpty();

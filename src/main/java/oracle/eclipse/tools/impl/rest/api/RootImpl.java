@@ -38,7 +38,7 @@ public class RootImpl extends NamedObjectImpl implements Root {
 		// The metadata is not changeable, so the root builds its own; no adapters exist yet, so
 		// nothing is notified.
 		Metadata newMetadata = APIFactory.eINSTANCE.createMetadata();
-		((InternalEObject) newMetadata).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, null);
+		((InternalEObject) newMetadata).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - APIPackage.ROOT__METADATA, null, null);
 		basicSetMetadata(newMetadata, null);
 	}
 
@@ -57,7 +57,7 @@ public class RootImpl extends NamedObjectImpl implements Root {
 		metadata = newMetadata;
 
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, APIPackage.ROOT__METADATA,
 					oldMetadata, newMetadata);
 
 			if (msgs == null) {
@@ -73,7 +73,7 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public EList<Path> getPaths() {
 		if (paths == null) {
-			paths = new EObjectContainmentEList<Path>(Path.class, this, 4);
+			paths = new EObjectContainmentEList<Path>(Path.class, this, APIPackage.ROOT__PATHS);
 		}
 
 		return paths;
@@ -82,7 +82,7 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public EList<Metadata> getReferencedMetadatas() {
 		if (referencedMetadatas == null) {
-			referencedMetadatas = new EObjectResolvingEList<Metadata>(Metadata.class, this, 5);
+			referencedMetadatas = new EObjectResolvingEList<Metadata>(Metadata.class, this, APIPackage.ROOT__REFERENCED_METADATAS);
 		}
 
 		return referencedMetadatas;
@@ -97,10 +97,10 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.ROOT__METADATA:
 			return basicSetMetadata(null, msgs);
 
-		case 4:
+		case APIPackage.ROOT__PATHS:
 			return ((InternalEList<?>) getPaths()).basicRemove(otherEnd, msgs);
 		}
 
@@ -110,13 +110,13 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.ROOT__METADATA:
 			return getMetadata();
 
-		case 4:
+		case APIPackage.ROOT__PATHS:
 			return getPaths();
 
-		case 5:
+		case APIPackage.ROOT__REFERENCED_METADATAS:
 			return getReferencedMetadatas();
 		}
 
@@ -127,12 +127,12 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 4:
+		case APIPackage.ROOT__PATHS:
 			getPaths().clear();
 			getPaths().addAll((Collection<? extends Path>) newValue);
 			return;
 
-		case 5:
+		case APIPackage.ROOT__REFERENCED_METADATAS:
 			getReferencedMetadatas().clear();
 			getReferencedMetadatas().addAll((Collection<? extends Metadata>) newValue);
 			return;
@@ -143,11 +143,11 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 4:
+		case APIPackage.ROOT__PATHS:
 			getPaths().clear();
 			return;
 
-		case 5:
+		case APIPackage.ROOT__REFERENCED_METADATAS:
 			getReferencedMetadatas().clear();
 			return;
 		}
@@ -157,13 +157,13 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case APIPackage.ROOT__METADATA:
 			return metadata != null;
 
-		case 4:
+		case APIPackage.ROOT__PATHS:
 			return paths != null && !paths.isEmpty();
 
-		case 5:
+		case APIPackage.ROOT__REFERENCED_METADATAS:
 			return referencedMetadatas != null && !referencedMetadatas.isEmpty();
 		}
 
@@ -173,7 +173,7 @@ public class RootImpl extends NamedObjectImpl implements Root {
 	@Override
 	public Object eInvoke(int operationID, EList<?> arguments) throws InvocationTargetException {
 		switch (operationID) {
-		case 1:
+		case APIPackage.ROOT___REFRESH_METADATA__BOOLEAN_BOOLEAN:
 			try {
 				refreshMetadata((Boolean) arguments.get(0), (Boolean) arguments.get(1));
 				return null;

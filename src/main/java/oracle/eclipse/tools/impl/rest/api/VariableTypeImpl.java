@@ -1,5 +1,6 @@
 package oracle.eclipse.tools.impl.rest.api;
 
+import oracle.eclipse.tools.rest.api.APIPackage;
 import oracle.eclipse.tools.rest.api.VariableType;
 import oracle.eclipse.tools.type.Attribute;
 import oracle.eclipse.tools.type.Type;
@@ -37,7 +38,7 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 		variableName = newVariableName;
 
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldVariableName,
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.VARIABLE_TYPE__VARIABLE_NAME, oldVariableName,
 					variableName));
 		}
 	}
@@ -49,7 +50,7 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 			variableType = (Type) eResolveProxy(oldVariableType);
 
 			if (variableType != oldVariableType && eNotificationRequired()) {
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldVariableType,
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, APIPackage.VARIABLE_TYPE__VARIABLE_TYPE, oldVariableType,
 						variableType));
 			}
 		}
@@ -67,7 +68,7 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 		variableType = newVariableType;
 
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldVariableType,
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.VARIABLE_TYPE__VARIABLE_TYPE, oldVariableType,
 					variableType));
 		}
 	}
@@ -79,7 +80,7 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 			attribute = (Attribute) eResolveProxy(oldAttribute);
 
 			if (attribute != oldAttribute && eNotificationRequired()) {
-				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldAttribute,
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, APIPackage.VARIABLE_TYPE__ATTRIBUTE, oldAttribute,
 						attribute));
 			}
 		}
@@ -97,23 +98,23 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 		attribute = newAttribute;
 
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAttribute, attribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, APIPackage.VARIABLE_TYPE__ATTRIBUTE, oldAttribute, attribute));
 		}
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_NAME:
 			return getVariableName();
 
-		case 1:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_TYPE:
 			if (resolve) {
 				return getVariableType();
 			}
 			return basicGetVariableType();
 
-		case 2:
+		case APIPackage.VARIABLE_TYPE__ATTRIBUTE:
 			if (resolve) {
 				return getAttribute();
 			}
@@ -125,15 +126,15 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_NAME:
 			setVariableName((String) newValue);
 			return;
 
-		case 1:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_TYPE:
 			setVariableType((Type) newValue);
 			return;
 
-		case 2:
+		case APIPackage.VARIABLE_TYPE__ATTRIBUTE:
 			setAttribute((Attribute) newValue);
 			return;
 		}
@@ -143,15 +144,15 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_NAME:
 			setVariableName(VARIABLE_NAME_EDEFAULT);
 			return;
 
-		case 1:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_TYPE:
 			setVariableType((Type) null);
 			return;
 
-		case 2:
+		case APIPackage.VARIABLE_TYPE__ATTRIBUTE:
 			setAttribute((Attribute) null);
 			return;
 		}
@@ -161,14 +162,14 @@ public abstract class VariableTypeImpl extends MinimalEObjectImpl.Container impl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_NAME:
 			return VARIABLE_NAME_EDEFAULT == null ? variableName != null
 					: !VARIABLE_NAME_EDEFAULT.equals(variableName);
 
-		case 1:
+		case APIPackage.VARIABLE_TYPE__VARIABLE_TYPE:
 			return variableType != null;
 
-		case 2:
+		case APIPackage.VARIABLE_TYPE__ATTRIBUTE:
 			return attribute != null;
 		}
 		return super.eIsSet(featureID);
