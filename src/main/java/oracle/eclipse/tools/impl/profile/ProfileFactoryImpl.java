@@ -46,7 +46,7 @@ public class ProfileFactoryImpl extends EFactoryImpl implements ProfileFactory {
 		// Classifier ID 0 is Profile, the only class this factory can build. Every other ID is
 		// rejected.
 		switch (eClass.getClassifierID()) {
-		case 0:
+		case ProfilePackage.PROFILE:
 			return createProfile();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -56,7 +56,7 @@ public class ProfileFactoryImpl extends EFactoryImpl implements ProfileFactory {
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
 		// Only classifier 1, Cardinality, has a string form. Other data types throw.
-		case 1:
+		case ProfilePackage.CARDINALITY:
 			return createCardinalityFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -65,7 +65,7 @@ public class ProfileFactoryImpl extends EFactoryImpl implements ProfileFactory {
 
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-		case 1:
+		case ProfilePackage.CARDINALITY:
 			return convertCardinalityToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

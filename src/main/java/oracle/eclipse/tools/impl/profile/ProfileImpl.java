@@ -49,7 +49,7 @@ public class ProfileImpl extends NamedObjectImpl implements Profile {
 		String oldSource = source;
 		source = newSource;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProfilePackage.PROFILE__SOURCE,
 					oldSource, source));
 		}
 	}
@@ -57,7 +57,7 @@ public class ProfileImpl extends NamedObjectImpl implements Profile {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case ProfilePackage.PROFILE__SOURCE:
 			return getSource();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -66,7 +66,7 @@ public class ProfileImpl extends NamedObjectImpl implements Profile {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case ProfilePackage.PROFILE__SOURCE:
 			setSource((String) newValue);
 			return;
 		}
@@ -76,7 +76,7 @@ public class ProfileImpl extends NamedObjectImpl implements Profile {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case ProfilePackage.PROFILE__SOURCE:
 			setSource(SOURCE_EDEFAULT);
 			return;
 		}
@@ -86,7 +86,7 @@ public class ProfileImpl extends NamedObjectImpl implements Profile {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case ProfilePackage.PROFILE__SOURCE:
 			return SOURCE_EDEFAULT == null ? source != null : !SOURCE_EDEFAULT.equals(source);
 		}
 		return super.eIsSet(featureID);
