@@ -24,9 +24,9 @@ public interface Metadata extends BaseObject {
 	/**
 	 * merge, copyData and reset take operation ids 1 to 3, after the inherited getAnnotation at 0.
 	 */
-	void merge(Metadata from, boolean force);
+	void merge(Metadata from, boolean prepend);
 
-	void copyData(Root target, boolean force);
+	void copyData(Root source, boolean prepend);
 
 	void reset();
 }

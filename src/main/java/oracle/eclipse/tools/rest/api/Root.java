@@ -19,7 +19,7 @@ public interface Root
     /**
      * Throws IOException, so callers must handle metadata refresh failing partway through.
      */
-    void refreshMetadata( boolean refreshType, boolean recursive )
+    void refreshMetadata( boolean loadDefaultMetadata, boolean syncRootMetadata )
         throws IOException;
 
 }

@@ -99,14 +99,14 @@ public class MetadataImpl extends BaseObjectImpl implements Metadata {
 		return pathVariableTypes;
 	}
 
-	public void merge(Metadata source, boolean deep) {
-		APIUtil.merge(this, source, deep);
+	public void merge(Metadata source, boolean prepend) {
+		APIUtil.merge(this, source, prepend);
 	}
 
-	public void copyData(Root source, boolean deep) {
+	public void copyData(Root source, boolean prepend) {
 		// The argument order differs from merge: copyData passes the source first and this second,
 		// while merge passes this first.
-		APIUtil.copyData(source, this, deep);
+		APIUtil.copyData(source, this, prepend);
 	}
 
 	public void reset() {
