@@ -18,7 +18,7 @@ public interface Path extends BaseObject,
 
 	String[] decodeValue();
 
-	void encodeValue(String oldValue, String newValue, String variableName);
+	void encodeValue(String segments, String query, String fragment);
 
 	String[] computeParsedAddress();
 

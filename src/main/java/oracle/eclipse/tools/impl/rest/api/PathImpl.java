@@ -77,10 +77,9 @@ public class PathImpl extends BaseObjectImpl implements Path {
 		return AddressUtil.decodePath(getValue_2());
 	}
 
-	public void encodeValue(String path, String matrix, String fragment) {
+	public void encodeValue(String segments, String query, String fragment) {
 		// The encoded string replaces value through setValue, so listeners are notified.
-		final String value = AddressUtil.encodePath(path, matrix, fragment);
-		setValue(value);
+		setValue(AddressUtil.encodePath(segments, query, fragment));
 
 	}
 
@@ -220,7 +219,7 @@ public class PathImpl extends BaseObjectImpl implements Path {
 		case APIPackage.PATH___DECODE_VALUE:
 			return decodeValue();
 		case APIPackage.PATH___ENCODE_VALUE__STRING_STRING_STRING:
-			// Arguments are read in the order path, matrix, fragment.
+			// Arguments are read in the order segments, query, fragment.
 			encodeValue((String) arguments.get(0),
 					(String) arguments.get(1), (String) arguments.get(2));
 			return null;
