@@ -373,14 +373,14 @@ public static Cardinality getByName(String name)
  * <!-- end-user-doc -->
  * @generated
  */
-	private Cardinality(int value, String name, String literal, int upper, int lower)
+	private Cardinality(int value, String name, String literal, int aSideMultiplicity, int bSideMultiplicity)
     {
         this.value = value;
         this.name = name;
         this.literal = literal;
         
-    	this.ASideMultiplicty = upper;
-    	this.BSideMultiplicty = lower;    	
+    	this.ASideMultiplicty = aSideMultiplicity;
+    	this.BSideMultiplicty = bSideMultiplicity;    	
     }
 
 	    /**
