@@ -48,8 +48,8 @@ public class QueryParameterImpl extends NameValuePairImpl implements
 	}
 
 	/**
-	 * Operation 0 of VariableDefinitionProvider maps to 1 (getVariableDefinition), and 1 to 3 keep
-	 * their numbers. Any other ID gives -1. Keep this in step with the cases in eInvoke.
+	 * Operation 0 of VariableDefinitionProvider maps to 1 (getVariableDefinition), and 1 to 3 map
+	 * to 2 to 4. Any other ID gives -1. Keep this in step with the cases in eInvoke.
 	 */
 	@Override
 	public int eDerivedOperationID(int baseOperationID, Class<?> baseClass) {
