@@ -28,7 +28,7 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory
 	{
 		try
 		{
-			CommonFactory theCommonFactory = (CommonFactory) EPackage.Registry.INSTANCE.getEFactory("http://xmlns.oracle.com/oepe/common/1.0");
+			CommonFactory theCommonFactory = (CommonFactory) EPackage.Registry.INSTANCE.getEFactory(CommonPackage.eNS_URI);
 			if (theCommonFactory != null)
 			{
 				return theCommonFactory;

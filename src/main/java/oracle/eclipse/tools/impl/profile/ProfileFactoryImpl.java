@@ -25,7 +25,7 @@ public class ProfileFactoryImpl extends EFactoryImpl implements ProfileFactory {
 		// to a new factory.
 		try {
 			ProfileFactory theProfileFactory = (ProfileFactory) EPackage.Registry.INSTANCE
-					.getEFactory("http://xmlns.oracle.com/oepe/rest/profile/1.0"); //$NON-NLS-1$ 
+					.getEFactory(ProfilePackage.eNS_URI);
 			if (theProfileFactory != null) {
 				return theProfileFactory;
 			}

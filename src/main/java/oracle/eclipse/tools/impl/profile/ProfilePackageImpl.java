@@ -36,7 +36,7 @@ public class ProfilePackageImpl extends EPackageImpl implements ProfilePackage {
 	 * @see #init()
 	 */
 	private ProfilePackageImpl() {
-		super("http://xmlns.oracle.com/oepe/rest/profile/1.0", ProfileFactory.eINSTANCE); //$NON-NLS-1$
+		super(eNS_URI, ProfileFactory.eINSTANCE);
 	}
 
 	/**
@@ -61,13 +61,13 @@ public class ProfilePackageImpl extends EPackageImpl implements ProfilePackage {
 		// Returns whatever is registered under the URI, which may not be this class.
 		if (isInited) {
 			return (ProfilePackage) EPackage.Registry.INSTANCE
-					.getEPackage("http://xmlns.oracle.com/oepe/rest/profile/1.0"); //$NON-NLS-1$
+					.getEPackage(eNS_URI);
 		}
 
 		// Obtain or create and register package
 		ProfilePackageImpl theProfilePackage = (ProfilePackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://xmlns.oracle.com/oepe/rest/profile/1.0") instanceof ProfilePackageImpl ? EPackage.Registry.INSTANCE //$NON-NLS-1$
-				.get("http://xmlns.oracle.com/oepe/rest/profile/1.0") : new ProfilePackageImpl()); //$NON-NLS-1$
+				.get(eNS_URI) instanceof ProfilePackageImpl ? EPackage.Registry.INSTANCE
+				.get(eNS_URI) : new ProfilePackageImpl());
 
 		// The guard is set before the dependent CommonPackage is touched and before the contents
 		// are built. A re-entrant init during that work therefore takes the early return and does
@@ -87,7 +87,7 @@ public class ProfilePackageImpl extends EPackageImpl implements ProfilePackage {
 		theProfilePackage.freeze();
 
 		// Update the registry and return the package
-		EPackage.Registry.INSTANCE.put("http://xmlns.oracle.com/oepe/rest/profile/1.0", theProfilePackage); //$NON-NLS-1$
+		EPackage.Registry.INSTANCE.put(eNS_URI, theProfilePackage);
 		return theProfilePackage;
 	}
 
@@ -150,15 +150,15 @@ public class ProfilePackageImpl extends EPackageImpl implements ProfilePackage {
 		isInitialized = true;
 
 		// Initialize package
-		setName("profile"); //$NON-NLS-1$
-		setNsPrefix("profile"); //$NON-NLS-1$
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
 		// Must equal the URI used for registry lookup in init and in the factory, or lookups miss
 		// this package.
-		setNsURI("http://xmlns.oracle.com/oepe/rest/profile/1.0"); //$NON-NLS-1$
+		setNsURI(eNS_URI);
 
 		// Obtain other dependent packages
 		CommonPackage theCommonPackage = (CommonPackage) EPackage.Registry.INSTANCE
-				.getEPackage("http://xmlns.oracle.com/oepe/common/1.0"); //$NON-NLS-1$
+				.getEPackage(CommonPackage.eNS_URI);
 
 		// Add supertypes to classes
 		profileEClass.getESuperTypes().add(theCommonPackage.getUniqueName());
@@ -185,7 +185,7 @@ public class ProfilePackageImpl extends EPackageImpl implements ProfilePackage {
 		addEEnumLiteral(cardinalityEEnum, Cardinality.MANY_TO_MANY);
 
 		// Create resource
-		createResource("http://xmlns.oracle.com/oepe/rest/profile/1.0"); //$NON-NLS-1$
+		createResource(eNS_URI);
 	}
 
 } // ProfilePackageImpl

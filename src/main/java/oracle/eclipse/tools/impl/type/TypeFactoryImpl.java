@@ -30,7 +30,7 @@ public class TypeFactoryImpl extends EFactoryImpl implements TypeFactory
 		// Reuse the factory registered under the namespace URI; otherwise create a new one.
 		try
 		{
-			TypeFactory theTypeFactory = (TypeFactory) EPackage.Registry.INSTANCE.getEFactory("http://xmlns.oracle.com/oepe/type/1.0");
+			TypeFactory theTypeFactory = (TypeFactory) EPackage.Registry.INSTANCE.getEFactory(TypePackage.eNS_URI);
 			if (theTypeFactory != null)
 				return theTypeFactory;
 		}

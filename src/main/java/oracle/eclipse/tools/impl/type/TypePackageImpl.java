@@ -36,7 +36,7 @@ public class TypePackageImpl extends EPackageImpl implements TypePackage
 
 	private TypePackageImpl()
 	{
-		super("http://xmlns.oracle.com/oepe/type/1.0", TypeFactory.eINSTANCE);
+		super(eNS_URI, TypeFactory.eINSTANCE);
 	}
 
 	private static boolean isInited = false;
@@ -46,11 +46,11 @@ public class TypePackageImpl extends EPackageImpl implements TypePackage
 		// Once initialized, every later call returns the instance held in the global package
 		// registry under this package's namespace URI instead of building a second one.
 		if (isInited)
-			return (TypePackage) EPackage.Registry.INSTANCE.getEPackage("http://xmlns.oracle.com/oepe/type/1.0");
+			return (TypePackage) EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
 
 		// Obtain or create and register package
-		TypePackageImpl theTypePackage = (TypePackageImpl) (EPackage.Registry.INSTANCE.get("http://xmlns.oracle.com/oepe/type/1.0") instanceof TypePackageImpl
-				? EPackage.Registry.INSTANCE.get("http://xmlns.oracle.com/oepe/type/1.0")
+		TypePackageImpl theTypePackage = (TypePackageImpl) (EPackage.Registry.INSTANCE.get(eNS_URI) instanceof TypePackageImpl
+				? EPackage.Registry.INSTANCE.get(eNS_URI)
 				: new TypePackageImpl());
 
 		// Set before the contents are built, so a re-entrant call to init during the steps below
@@ -79,7 +79,7 @@ public class TypePackageImpl extends EPackageImpl implements TypePackage
 		theTypePackage.freeze();
 
 		// Update the registry and return the package
-		EPackage.Registry.INSTANCE.put("http://xmlns.oracle.com/oepe/type/1.0", theTypePackage);
+		EPackage.Registry.INSTANCE.put(eNS_URI, theTypePackage);
 		return theTypePackage;
 	}
 
@@ -332,11 +332,11 @@ public class TypePackageImpl extends EPackageImpl implements TypePackage
 			return;
 		isInitialized = true;
 
-		setName("type");
-		setNsPrefix("type");
-		setNsURI("http://xmlns.oracle.com/oepe/type/1.0");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
 
-		CommonPackage theCommonPackage = (CommonPackage) EPackage.Registry.INSTANCE.getEPackage("http://xmlns.oracle.com/oepe/common/1.0");
+		CommonPackage theCommonPackage = (CommonPackage) EPackage.Registry.INSTANCE.getEPackage(CommonPackage.eNS_URI);
 
 		// Supertype order fixes the order of inherited features. SimpleType and ComplexType
 		// inherit Type's domain reference through Type.
@@ -434,7 +434,7 @@ public class TypePackageImpl extends EPackageImpl implements TypePackage
 				IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource
-		createResource("http://xmlns.oracle.com/oepe/type/1.0");
+		createResource(eNS_URI);
 
 		// Create annotations
 		// http://www.eclipse.org/emf/2002/Ecore

@@ -37,7 +37,7 @@ public class APIFactoryImpl extends EFactoryImpl implements APIFactory {
 		// new factory is returned instead.
 		try {
 			APIFactory theAPIFactory = (APIFactory) EPackage.Registry.INSTANCE
-					.getEFactory("http://xmlns.oracle.com/oepe/rest/api/1.0"); //$NON-NLS-1$ 
+					.getEFactory(APIPackage.eNS_URI);
 			if (theAPIFactory != null) {
 				return theAPIFactory;
 			}

@@ -72,7 +72,7 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	 * Private, so the only instance comes from init or an existing registry entry.
 	 */
 	private APIPackageImpl() {
-		super("http://xmlns.oracle.com/oepe/rest/api/1.0", APIFactory.eINSTANCE);
+		super(eNS_URI, APIFactory.eINSTANCE);
 	}
 	private static boolean isInited = false;
 	/**
@@ -80,10 +80,10 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	 * returns the registered one afterwards.
 	 */
 	public static APIPackage init() {
-		if (isInited) return (APIPackage)EPackage.Registry.INSTANCE.getEPackage("http://xmlns.oracle.com/oepe/rest/api/1.0");
+		if (isInited) return (APIPackage)EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
 		// A registry value may be a lazy descriptor rather than a package, so an existing instance
 		// is reused only when it really is this class; otherwise a fresh one is built.
-		APIPackageImpl theAPIPackage = (APIPackageImpl)(EPackage.Registry.INSTANCE.get("http://xmlns.oracle.com/oepe/rest/api/1.0") instanceof APIPackageImpl ? EPackage.Registry.INSTANCE.get("http://xmlns.oracle.com/oepe/rest/api/1.0") : new APIPackageImpl());
+		APIPackageImpl theAPIPackage = (APIPackageImpl)(EPackage.Registry.INSTANCE.get(eNS_URI) instanceof APIPackageImpl ? EPackage.Registry.INSTANCE.get(eNS_URI) : new APIPackageImpl());
 		// The flag is set before building, so a call arriving while the contents are being built
 		// returns whatever the registry holds instead of building a second copy. The package
 		// itself is registered only after freeze, further down.
@@ -107,7 +107,7 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 		// Freezing marks the metamodel as complete; after this point the classes, features and
 		// operations must not be altered.
 		theAPIPackage.freeze();
-		EPackage.Registry.INSTANCE.put("http://xmlns.oracle.com/oepe/rest/api/1.0", theAPIPackage);
+		EPackage.Registry.INSTANCE.put(eNS_URI, theAPIPackage);
 		return theAPIPackage;
 	}
 	@Override
@@ -355,12 +355,12 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 	public void initializePackageContents() {
 		if (isInitialized) return;
 		isInitialized = true;
-		setName("api");
-		setNsPrefix("api");
-		setNsURI("http://xmlns.oracle.com/oepe/rest/api/1.0");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
 		// init registers the common, type and XML type packages before this runs.
-		CommonPackage theCommonPackage = (CommonPackage)EPackage.Registry.INSTANCE.getEPackage("http://xmlns.oracle.com/oepe/common/1.0");
-		TypePackage theTypePackage = (TypePackage)EPackage.Registry.INSTANCE.getEPackage("http://xmlns.oracle.com/oepe/type/1.0");
+		CommonPackage theCommonPackage = (CommonPackage)EPackage.Registry.INSTANCE.getEPackage(CommonPackage.eNS_URI);
+		TypePackage theTypePackage = (TypePackage)EPackage.Registry.INSTANCE.getEPackage(TypePackage.eNS_URI);
 		XMLTypePackage theXMLTypePackage = (XMLTypePackage)EPackage.Registry.INSTANCE.getEPackage(XMLTypePackage.eNS_URI);
 		// Supertypes are added in this order. Inherited feature IDs follow it, so reordering them
 		// shifts the numbers passed in createPackageContents.
@@ -510,7 +510,7 @@ public class APIPackageImpl extends EPackageImpl implements APIPackage {
 		initEDataType(stringArrayEDataType, String[].class, "StringArray", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
 		// Creates a resource for the package under its namespace URI so references to its classes
 		// can be resolved.
-		createResource("http://xmlns.oracle.com/oepe/rest/api/1.0");
+		createResource(eNS_URI);
 		createEcoreAnnotations();
 	}
 	/**
